@@ -5,8 +5,8 @@ set -euo pipefail
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW_RES" ] || { echo "$FW_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
 # 1. the compiled sources: src/main/java less the files the pom still leaves out
-rm -rf "$T/src-main" "$T/generated-sources/r" "$T/merged-assets"
-mkdir -p "$T/src-main" "$T/aars" "$T/jetified" "$T/generated-sources/r" "$T/merged-assets" "$T/classes" "$T/test-classes/com/android/tools"
+rm -rf "$T/src-main" "$T/merged-assets"
+mkdir -p "$T/src-main" "$T/aars" "$T/jetified" "$T/merged-assets" "$T/classes" "$T/test-classes/com/android/tools"
 cp -r src/main/java/. "$T/src-main/"
 for f in $EXCLUDED; do rm -rf "$T/src-main/$f"; done
 pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
@@ -44,10 +44,19 @@ for f in "${ALL[@]}"; do
 done
 if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/merged-assets/"; fi
 extra=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx -e "$APP_PKG" -e '' | paste -sd: - || true)
-# 3. one aapt call: R for the app and every library package, and the resource apk, with the same ids
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$T/AndroidManifest.xml" "${RES[@]}" -A "$T/merged-assets" -I "$FW_RES" \
-  -J "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
+# 3. one aapt call: R for the app and every library package, and the resource apk, with the same ids;
+#    R is compiled here, once per change of the resources (about 100 MB of source)
+sum=$( (find src/main/res src/main/assets src/main/AndroidManifest.xml -type f -print0 2>/dev/null | sort -z | xargs -0 sha1sum; echo "${RES[*]} $extra") | sha1sum | cut -d' ' -f1)
+if [ "$(cat "$T/r.sum" 2>/dev/null)" != "$sum" ]; then
+  rm -rf "$T/generated-sources/r" "$T/r-classes"; mkdir -p "$T/generated-sources/r" "$T/r-classes"
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$T/AndroidManifest.xml" "${RES[@]}" -A "$T/merged-assets" -I "$FW_RES" \
+    -J "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
+  find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
+  javac -nowarn -encoding UTF-8 -d "$T/r-classes" @"$T/r-sources.txt"
+  echo "$sum" > "$T/r.sum"
+fi
+cp -r "$T/r-classes/." "$T/classes/"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOP
 android_merged_manifest=$T/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
