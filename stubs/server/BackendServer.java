@@ -91,11 +91,13 @@ public class BackendServer {
     final Map<String, List<Long>> stamps = new HashMap<>();      // account -> timestamps issued
     final Map<String, Blob> objects = new ConcurrentHashMap<>(); // object key -> body
     private final Map<String, Api> routes = new HashMap<>();
+    private final String dataFile;
     private int seq = 10000;
 
     private BackendServer(int port, String dataFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         host = "http://127.0.0.1:" + port();
+        this.dataFile = dataFile;
         db = load(dataFile, host);
         seedImages(db);
         new AccountApi(this);
@@ -118,6 +120,18 @@ public class BackendServer {
     }
 
     public int port() { return http.getAddress().getPort(); }
+
+    /** Back to the seeded state: the data file again, no sessions, codes or uploads. */
+    public synchronized void reset() throws IOException {
+        JsonObject fresh = load(dataFile, host);
+        db.entrySet().clear();
+        fresh.entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        tokens.clear();
+        codes.clear();
+        stamps.clear();
+        objects.clear();
+        seedImages(db);
+    }
 
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
