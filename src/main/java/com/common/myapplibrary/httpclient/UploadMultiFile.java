@@ -85,7 +85,7 @@ public class UploadMultiFile {
                     }
                 });
         request.addHeader("api-version", "1");
-        request.addHeader("token", (String) SharedPreferencesUtils.getParam("u_token", ""));
+        request.addHeader("token", (String) SharedPreferencesUtils.getParam("token", ""));
         call = okHttpClient.newCall(request.build());
         call.enqueue(new Callback() {
             @Override
@@ -100,6 +100,7 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -137,7 +138,7 @@ public class UploadMultiFile {
                     }
                 });
         request.addHeader("api-version", "1");
-        request.addHeader("token", (String) SharedPreferencesUtils.getParam("u_token", ""));
+        request.addHeader("token", (String) SharedPreferencesUtils.getParam("token", ""));
         call = okHttpClient.newCall(request.build());
         call.enqueue(new Callback() {
             @Override
@@ -152,6 +153,7 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -188,7 +190,7 @@ public class UploadMultiFile {
                     }
                 });
         request.addHeader("api-version", "1");
-        request.addHeader("token", (String) SharedPreferencesUtils.getParam("u_token", ""));
+        request.addHeader("token", (String) SharedPreferencesUtils.getParam("token", ""));
         call = okHttpClient.newCall(request.build());
         call.enqueue(new Callback() {
             @Override
@@ -204,6 +206,7 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -243,7 +246,7 @@ public class UploadMultiFile {
                     }
                 });
         request.addHeader("api-version", "1");
-        request.addHeader("token", (String) SharedPreferencesUtils.getParam("u_token", ""));
+        request.addHeader("token", (String) SharedPreferencesUtils.getParam("token", ""));
         call = okHttpClient.newCall(request.build());
         call.enqueue(new Callback() {
             @Override
@@ -258,6 +261,7 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -359,7 +363,7 @@ public class UploadMultiFile {
                     // 进度按百分比计算，只在百分比增加时回调
                     int porgress = (int) (100 * current / total);
                     if (last < porgress) {
-                        UploadProgress(porgress, total, total == current);
+                        UploadProgress(current, total, total == current);
                         last = porgress;
                     }
 
