@@ -5,6 +5,8 @@ import android.content.Context;
 import com.common.myapplibrary.loading.Wating;
 import com.common.myapplibrary.utils.NetworkUtils;
 
+import java.net.UnknownHostException;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -30,9 +32,10 @@ public abstract class MyObserver<T> extends BaseObserver<T>{
     public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
         this.d=d;
-        // With no network the request is disposed here, before the dialog is ever shown.
+        // With no network the request is disposed here, before the dialog is ever shown, and
+        // reported through onError.
         if(!NetworkUtils.getInstance().isConnected()){
-            cancleRequest();
+            onError(new UnknownHostException());
             return;
         }
         if(null!=context){
