@@ -9,6 +9,8 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
+import com.google.gson.JsonParseException;
+
 import retrofit2.HttpException;
 
 /**
@@ -35,7 +37,7 @@ public class RxExceptionUtil {
             String code = convertStatusCode(httpException);
              msg = code;
 
-        } else if (e instanceof ParseException || e instanceof JSONException
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             msg = "数据解析错误";
 
