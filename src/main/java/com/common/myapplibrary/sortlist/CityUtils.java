@@ -74,9 +74,9 @@ public class CityUtils {
                 String cityPinyin = pinyin.toUpperCase();
                 city.setName(name);
                 city.setPingyin(cityPinyin);
-                // Only a pinyin that is exactly one letter A–Z is kept as the sort letter.
-                // Anything else, including empty, is filed under "#".
-                String sortString = TextUtils.isEmpty(cityPinyin) ? "#" : cityPinyin;
+                // The pinyin's first letter, when it is A–Z, is the sort letter. Anything else,
+                // including empty, is filed under "#".
+                String sortString = TextUtils.isEmpty(cityPinyin) ? "#" : cityPinyin.substring(0, 1);
                 if (sortString.matches("[A-Z]")) {
                     city.setSortLetters(sortString);
                 } else {
