@@ -57,7 +57,8 @@ public class LogUtil {
         if(isDebug){
             // Output is split into chunks of 2001 minus the tag length. For example, tag
             // "NET_WORK" (8 chars) gives 1993 chars per line, so a 4000-char message logs as 1993
-            // + 1993 + 14. In debug mode tag and msg must not be null.
+            // + 1993 + 14. In debug mode tag must not be null; a null msg logs as "null".
+            msg = String.valueOf(msg);
             int maxLogSize = 2001 - tag.length();
             while(msg.length()>maxLogSize){
                 String substring = msg.substring(0, maxLogSize);
