@@ -14,7 +14,7 @@ import com.common.myapplibrary.databinding.HeadTitleBinding;
 
 /**
  * 通用标题栏（head_title）：左侧返回图标，居中标题，右侧一个图标和一个文字按钮。
- * XML 属性：barTitle 标题，barRightIcon 右侧图标，barRightText 右侧文字；右侧两项只在给了属性时显示。
+ * XML 属性：btTitle 标题，btRightIcon 右侧图标，btRightText 右侧文字；右侧两项只在给了属性时显示。
  * 点击监听设在按钮自身上，所以 onClick 里可按 btn_title_left / btn_title_right / btn_title_right2 区分。
  */
 public class BaseTitleBar extends FrameLayout {
@@ -26,11 +26,11 @@ public class BaseTitleBar extends FrameLayout {
         binding = HeadTitleBinding.inflate(LayoutInflater.from(context), this, true);
         layout_title = binding.layoutTitle;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseTitleBar);
-        binding.titleText.setText(a.getString(R.styleable.BaseTitleBar_barTitle));
-        Drawable rightIcon = a.getDrawable(R.styleable.BaseTitleBar_barRightIcon);
+        binding.titleText.setText(a.getString(R.styleable.BaseTitleBar_btTitle));
+        Drawable rightIcon = a.getDrawable(R.styleable.BaseTitleBar_btRightIcon);
         binding.btnTitleRight.setImageDrawable(rightIcon);
         binding.btnTitleRight.setVisibility(rightIcon != null ? View.VISIBLE : View.GONE);
-        String rightText = a.getString(R.styleable.BaseTitleBar_barRightText);
+        String rightText = a.getString(R.styleable.BaseTitleBar_btRightText);
         binding.btnTitleRight2.setText(rightText);
         binding.btnTitleRight2.setVisibility(TextUtils.isEmpty(rightText) ? View.GONE : View.VISIBLE);
         a.recycle();
