@@ -1,0 +1,5 @@
+package com.zennedor.kingdomeducation.entity
+
+class CodeValueBean {
+    var codeValue: String? = null
+}

@@ -1,0 +1,3 @@
+package com.zennedor.kingdomeducationstaff.entity
+
+class MsgTypeBean
