@@ -119,7 +119,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
                     viewBinding.layout.refreshLayout.setNoMoreData(data?.isLastPage ?: false)
                 }
 
-                override fun onFailure(e: Throwable?, errorMsg: String) {
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
                     closeRefresh(viewBinding.layout.refreshLayout)
                     ToastUtils.showToast(errorMsg)
                     // After a failed load-more the page number returns to the last loaded page, so
@@ -153,7 +153,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
             object : MyObserver<MsgListBean?>() {
                 override fun onSuccess(data: MsgListBean?) {}
 
-                override fun onFailure(e: Throwable?, errorMsg: String) {}
+                override fun onFailure(e: Throwable?, errorMsg: String?) {}
             })
     }
 

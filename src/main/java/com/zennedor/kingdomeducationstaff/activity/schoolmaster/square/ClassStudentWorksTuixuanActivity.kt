@@ -127,7 +127,7 @@ class ClassStudentWorksTuixuanActivity : BaseActivity<ActivityXzSquareStudentwor
                     }
                 }
 
-                override fun onFailure(e: Throwable, errorMsg: String) {
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
                     ToastUtils.showToast(errorMsg)
                 }
             })
@@ -183,7 +183,7 @@ class ClassStudentWorksTuixuanActivity : BaseActivity<ActivityXzSquareStudentwor
                     finish()
                 }
 
-                override fun onFailure(e: Throwable, errorMsg: String) {
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
                     ToastUtils.showToast(errorMsg)
                 }
             })

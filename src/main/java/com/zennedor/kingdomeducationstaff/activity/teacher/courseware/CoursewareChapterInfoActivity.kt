@@ -390,7 +390,7 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
                     }
                 }
 
-                override fun onFailure(e: Throwable?, errorMsg:String) {
+                override fun onFailure(e: Throwable?, errorMsg:String?) {
                     ToastUtils.showToast(errorMsg)
                 }
 
@@ -478,7 +478,7 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
                     setResult(101)
                     finish()
                 }
-                override fun onFailure(e: Throwable?, errorMsg:String) {
+                override fun onFailure(e: Throwable?, errorMsg:String?) {
                     ToastUtils.showToast(errorMsg)
                     stopLoading()
                 }
@@ -502,7 +502,7 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
                     }
                 }
 
-                override fun onFailure(e: Throwable?, errorMsg:String) {
+                override fun onFailure(e: Throwable?, errorMsg:String?) {
                     ToastUtils.showToast(errorMsg)
                 }
 

@@ -111,7 +111,7 @@ class CoursewareInfoActivity : BaseActivity<ActivityCoursewareInfoBinding>() {
 
             }
 
-            override fun onFailure(e: Throwable, errorMsg: String?) {
+            override fun onFailure(e: Throwable?, errorMsg: String?) {
                 ToastUtils.showToast(errorMsg)
             }
 

@@ -90,7 +90,7 @@ class BindBankcardChoiceActivity : BaseActivity<ActivityPersonalBindbankcardBind
                         }
                     }
 
-                    override fun onFailure(throwable: Throwable?, errorMsg: String) {
+                    override fun onFailure(throwable: Throwable?, errorMsg: String?) {
                         closeRefresh(viewBinding.layout.refreshLayout)
                         ToastUtils.showToast(errorMsg)
                         // Retry runs the same request again.
