@@ -38,7 +38,6 @@ import com.zennedor.kingdomeducationstaff.entity.schoolmaster.TeacherBean
 import com.zennedor.kingdomeducationstaff.entity.schoolmaster.TrainingClassifBean
 import com.common.myapplibrary.network.HttpResult
 import io.reactivex.rxjava3.core.Observable
-import java.util.HashMap
 import retrofit2.http.DELETE
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -51,33 +50,33 @@ interface HttpService {
 
     // 服务器时间戳
     @GET("/teacher/common/getCurSysTimestamp")
-    fun getTimestamp(@QueryMap params: HashMap<String, String>): Observable<HttpResult<String?>>?
+    fun getTimestamp(@QueryMap params: Map<String, Any?>): Observable<HttpResult<String?>>?
 
     // 手机号验证码
     @GET("/teacher/common/getMsgCode")
-    fun getCode(@QueryMap params: HashMap<String, String>): Observable<HttpResult<MsgcodeBean?>?>
+    fun getCode(@QueryMap params: Map<String, Any?>): Observable<HttpResult<MsgcodeBean?>?>
 
     @GET("/teacher/common/getVideoPlayInfo")
-    fun getVideoPlayInfo(@QueryMap params: HashMap<String, String>): Observable<HttpResult<PlayUrlInfoBean>>?
+    fun getVideoPlayInfo(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PlayUrlInfoBean>>?
 
     @GET("/teacher/common/getOSSInfo")
     fun getOss(): Observable<HttpResult<OssKeyEntity?>?>
 
     @DELETE("/teacher/common/delOSSFile")
-    fun delOssFile(@QueryMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun delOssFile(@QueryMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     @GET("/teacher/v2/code/find")
-    fun getSysCode(@QueryMap params: HashMap<String, String>): Observable<HttpResult<CodeValueBean?>?>?
+    fun getSysCode(@QueryMap params: Map<String, Any?>): Observable<HttpResult<CodeValueBean?>?>?
 
     // 密码登陆
     @FormUrlEncoded
     @POST("/teacher/v2/userLogin/passLoginApp")
-    fun loginPassword(@FieldMap params: HashMap<String, String>): Observable<HttpResult<LoginBeanEntity?>?>?
+    fun loginPassword(@FieldMap params: Map<String, Any?>): Observable<HttpResult<LoginBeanEntity?>?>?
 
     // 验证码登陆
     @FormUrlEncoded
     @POST("/teacher/v2/userLogin/verCodeLoginApp")
-    fun loginCode(@FieldMap params: HashMap<String, String>): Observable<HttpResult<LoginBeanEntity?>?>?
+    fun loginCode(@FieldMap params: Map<String, Any?>): Observable<HttpResult<LoginBeanEntity?>?>?
 
     // 通过登陆获取个人信息
     @GET("/teacher/app/my/getCurUser")
@@ -86,75 +85,75 @@ interface HttpService {
     // 修改个人信息
     @FormUrlEncoded
     @POST("/teacher/app/my/identityFilling")
-    fun changeUserInfo(@FieldMap params: HashMap<String, String>): Observable<HttpResult<LoginBeanEntity.UserBean?>?>
+    fun changeUserInfo(@FieldMap params: Map<String, Any?>): Observable<HttpResult<LoginBeanEntity.UserBean?>?>
 
     // 添加备课总结
     @FormUrlEncoded
     @POST("/teacher/app/cw/preless")
-    fun addLessonSummary(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun addLessonSummary(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     // 添加学习感言
     @FormUrlEncoded
     @POST("/teacher/app/cw/learn")
-    fun addSummary(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any?>>?
+    fun addSummary(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any?>>?
 
     // 学习感言列表
     @GET("/teacher/app/cw/findOtherLearnSummList")
-    fun getLearnSummaryList(@QueryMap params: HashMap<String, String>): Observable<HttpResult<PageBean<LearnSummListBean>?>?>?
+    fun getLearnSummaryList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<LearnSummListBean>?>?>?
 
     // 备课总结列表
     @GET("/teacher/app/cw/findOtherPreSummList")
-    fun getLessonSummaryList(@QueryMap params: HashMap<String, String>): Observable<HttpResult<PageBean<LearnSummListBean>?>?>?
+    fun getLessonSummaryList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<LearnSummListBean>?>?>?
 
     // 班级成员列表
     @GET("/teacher/app/class/member/findList")
-    fun getClassMemberListById(@QueryMap params: HashMap<String, String>): Observable<HttpResult<PageBean<ClassMemberBean?>?>?>?
+    fun getClassMemberListById(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<ClassMemberBean?>?>?>?
 
     // 修改账户
     @FormUrlEncoded
     @POST("/teacher/app/my/changeMobilePhone")
-    fun changeAccount(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun changeAccount(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     // 修改密码
     @FormUrlEncoded
     @POST("/teacher/common/updatePwd")
-    fun changePassword(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any?>?>?
+    fun changePassword(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any?>?>?
 
     // 忘记密码
     @FormUrlEncoded
     @POST("/teacher/common/updateForgetPwd")
-    fun updateForgetPwd(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun updateForgetPwd(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     // 获取备课列表
     @GET("/teacher/app/homepage/findPrelessList")
-    fun getPrepareCourse(@QueryMap params: HashMap<String, String>): Observable<HttpResult<PageBean<PrepareCourseBean?>?>?>?
+    fun getPrepareCourse(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<PrepareCourseBean?>?>?>?
 
     // 保存学期报告
     @FormUrlEncoded
     @POST("/teacher/app/semevalReport/change")
-    fun uploadReport(@FieldMap params: HashMap<String, String>):Observable<HttpResult<Any?>?>
+    fun uploadReport(@FieldMap params: Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     // 获取学期报告
     @GET("/teacher/app/semevalReport/findById")
-    fun getReportInfo(@QueryMap params: HashMap<String, String>): Observable<HttpResult<ReportInfoBean?>?>
+    fun getReportInfo(@QueryMap params: Map<String, Any?>): Observable<HttpResult<ReportInfoBean?>?>
 
     // 学期报告班级平均分
     @GET("/teacher/app/semevalReport/findClassPerforAvg")
-    fun getStudentScore(@QueryMap params: HashMap<String, String>): Observable<HttpResult<WorksBean?>?>
+    fun getStudentScore(@QueryMap params: Map<String, Any?>): Observable<HttpResult<WorksBean?>?>
 
     // 添加银行卡
     @FormUrlEncoded
     @POST("/teacher/app/my/bankCard/change")
-    fun addBankcar(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun addBankcar(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     // 编辑银行卡
     @FormUrlEncoded
     @PUT("/teacher/app/my/bankCard/change")
-    fun editBankcar(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun editBankcar(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     // 删除银行卡
     @DELETE("/teacher/app/my/bankCard/change")
-    fun delBankcar(@QueryMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun delBankcar(@QueryMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
     // 获取银行卡列表
     @GET("/teacher/app/my/bankCard/findList")
@@ -166,47 +165,47 @@ interface HttpService {
 
     // 获取余额列表
     @GET("/teacher/app/my/findWithdrawalMessage")
-    fun getBalanceList(@QueryMap params: HashMap<String, String>): Observable<HttpResult<PageBean<BalanceBean?>?>?>?
+    fun getBalanceList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<BalanceBean?>?>?>?
 
 
     // 提现
     @FormUrlEncoded
     @POST("/teacher/app/my/withdrawal")
-    fun applyWithdrawal(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any>>?
+    fun applyWithdrawal(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any>>?
 
 
     // 老师退出登录
     @FormUrlEncoded
     @POST("/teacher/v2/userLogin/exitLoginApp")
-    fun exitLogin(@FieldMap params: HashMap<String, String>): Observable<HttpResult<Any?>?>?
+    fun exitLogin(@FieldMap params: Map<String, Any?>): Observable<HttpResult<Any?>?>?
 
     @GET("/principal/app/cw/findSelectCWClassifyList")
     fun getCoursewareClassification(): Observable<HttpResult<CoursewareClassifBean?>?>?
 
 
     @GET("/teacher/app/cw/findStandardList")
-    fun getStandardCourse(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
+    fun getStandardCourse(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
 
     @GET("/teacher/app/cw/findPXList")
-    fun getTrainingCourse(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
+    fun getTrainingCourse(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
 
     @GET("/teacher/app/cw/findOnCampusList")
-    fun getInschoolCourse(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
+    fun getInschoolCourse(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
 
     @GET("/teacher/app/cw/findCWCTById")
-    fun getCourseInfo(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<CourseBean?>?>?
+    fun getCourseInfo(@QueryMap params: Map<String, Any?>): Observable<HttpResult<CourseBean?>?>?
 
     @GET("/teacher/app/cw/findCTById")
-    fun getCourseChapterInfo(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<CourseChapterBean?>?>?
+    fun getCourseChapterInfo(@QueryMap params: Map<String, Any?>): Observable<HttpResult<CourseChapterBean?>?>?
 
     @GET("/teacher/app/class/findSelectList")
     fun getClassMenuList(): Observable<HttpResult<MutableList<ClassBean?>?>?>?
 
     @GET("/teacher/app/classSchedule/findList")
-    fun getTimetabelList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<TimetableBean?>?>?>?
+    fun getTimetabelList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<TimetableBean?>?>?>?
 
     @GET("/teacher/app/classSchedule/findDateList")
-    fun getTimetableDateList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<MutableList<TimetableBean?>?>?>?
+    fun getTimetableDateList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<MutableList<TimetableBean?>?>?>?
 
     @GET("/principal/app/cw/findSelectTraClassifyList")
     fun getTrainingClassification(): Observable<HttpResult<MutableList<TrainingClassifBean?>?>?>?
@@ -217,31 +216,31 @@ interface HttpService {
 
 
     @GET("/teacher/app/works/findList")
-    fun getStudentWorkList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<WorksBean?>?>?>?
+    fun getStudentWorkList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<WorksBean?>?>?>?
 
     // 学生作品详情
     @GET("/teacher/app/works/findById")
-    fun getStudentWorkInfo(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<WorksBean?>?>?
+    fun getStudentWorkInfo(@QueryMap params: Map<String, Any?>): Observable<HttpResult<WorksBean?>?>?
 
     @FormUrlEncoded
     @POST("/teacher/app/works/worksReply")
-    fun worksReply(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<WorksBean.ReplyDetailList?>?>?
+    fun worksReply(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<WorksBean.ReplyDetailList?>?>?
 
 
     @DELETE("/teacher/app/works/delWorksReply")
-    fun delWorksReply(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>?
+    fun delWorksReply(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>?
 
 
     @FormUrlEncoded
     @POST("/teacher/app/works/uploadWorks")
-    fun uploadWorks(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>?
+    fun uploadWorks(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>?
 
 
     @GET("/teacher/app/altcla/findList")
-    fun courseFixRecord(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<CourseFixRecordBean?>?>?>
+    fun courseFixRecord(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<CourseFixRecordBean?>?>?>
 
     @GET("/teacher/app/altcla/findById")
-    fun courseFixRecordInfo(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<CourseFixRecordInfoBean?>?>
+    fun courseFixRecordInfo(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<CourseFixRecordInfoBean?>?>
 
     /**
      * Principal APP
@@ -252,142 +251,142 @@ interface HttpService {
      */
     @PUT("/principal/app/teacher/changeTeaCwPerm")
     @FormUrlEncoded
-    fun changeCoursewarePerm(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun changeCoursewarePerm(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @PUT("/principal/app/message/changeMsgCheckState")
     @FormUrlEncoded
-    fun changeMsgCheckState(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun changeMsgCheckState(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @GET("/principal/app/teacher/findCurPriCWList")
-    fun getSchoolCoursewareList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<CourseBean?>?>?>?
+    fun getSchoolCoursewareList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<CourseBean?>?>?>?
 
     @GET("/principal/app/teacher/findList")
-    fun getSchoolTeacherList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<TeacherBean?>?>?>?
+    fun getSchoolTeacherList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<TeacherBean?>?>?>?
 
     @GET("/principal/app/teacher/findCWListByTeaId")
-    fun getTeacherCoursewareList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
+    fun getTeacherCoursewareList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<CourseBean?>?>?>?
 
     @GET("/principal/app/class/member/findList")
-    fun getSchoolClasssMemberListById(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<ClassMemberBean?>?>?>
+    fun getSchoolClasssMemberListById(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<ClassMemberBean?>?>?>
 
     @GET("/teacher/app/square/findOnCampusList")
-    fun getCampusSquareList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<CampusSquareBean?>?>?>
+    fun getCampusSquareList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<CampusSquareBean?>?>?>
 
     @GET("/teacher/app/square/findMoreWorksListByClassId")
-    fun getMoreWorksListByClassId(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<ClassStudentBean?>?>?>
+    fun getMoreWorksListByClassId(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<ClassStudentBean?>?>?>
 
     @GET("/teacher/app/square/findSameTypeList")
-    fun getSameTypeList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<CampusSquareBean?>?>?>
+    fun getSameTypeList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<CampusSquareBean?>?>?>
 
     @GET("/teacher/app/message/findTypeList")
     fun getMsgType():Observable<HttpResult<MutableList<MsgTypeBean?>?>?>?
 
     @GET("/teacher/app/message/findListByType")
-    fun getMsgListByType(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<MsgListBean?>?>?>
+    fun getMsgListByType(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<MsgListBean?>?>?>
 
     @GET("/teacher/app/message/findById")
-    fun getMsgInfoById(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<MsgListBean?>?>
+    fun getMsgInfoById(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<MsgListBean?>?>
 
     @GET("/principal/app/paintEvalu/findBranchSelectList")
-    fun getBranchSchoolList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<MutableList<ClassBean?>?>?>
+    fun getBranchSchoolList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<MutableList<ClassBean?>?>?>
 
     @GET("/principal/app/paintEvalu/findClassListByActId")
-    fun getMoreClassListById(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<PaintingEvaluationBean.PaintingClassBean?>?>?>
+    fun getMoreClassListById(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<PaintingEvaluationBean.PaintingClassBean?>?>?>
 
     @GET("/principal/app/paintEvalu/findClassByPaintId")
-    fun getPaintingClassInfo(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PaintingClassInfoBean?>?>
+    fun getPaintingClassInfo(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PaintingClassInfoBean?>?>
 
     @GET("/principal/app/paintEvalu/findTeaSelListByCamId")
-    fun getTeacherListById(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<MutableList<TeacherBean?>?>?>
+    fun getTeacherListById(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<MutableList<TeacherBean?>?>?>
 
     @FormUrlEncoded
     @POST("/principal/app/paintEvalu/change")
-    fun releasePainting(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun releasePainting(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @FormUrlEncoded
     @POST("/principal/app/paintEvalu/elect")
-    fun recommendPaint(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun recommendPaint(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @FormUrlEncoded
     @POST("/teacher/app/message/change")
-    fun sendNotice(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun sendNotice(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @FormUrlEncoded
     @POST("/principal/app/paintEvalu/commentPaint")
-    fun commentPaint(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun commentPaint(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @GET("/principal/app/paintEvalu/findCWSelectList")
     fun getPaintingCoursewareList():Observable<HttpResult<MutableList<CourseBean?>?>?>
 
     @GET("/principal/app/paintEvalu/findClaSelListByCwId")
-    fun getPaintingClassListByCwId(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<MutableList<ClassBean?>?>?>
+    fun getPaintingClassListByCwId(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<MutableList<ClassBean?>?>?>
 
     @GET("/principal/app/paintEvalu/findList")
-    fun getSchoolPaintingEvaluationList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<PaintingEvaluationBean?>?>?>
+    fun getSchoolPaintingEvaluationList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<PaintingEvaluationBean?>?>?>
 
     @GET("/principal/app/square/findSearchCondition")
     fun getSchoolCampusSquareScreen():Observable<HttpResult<CampusSquareScreenBean?>?>
 
     @GET("/principal/app/square/findOnCampusList")
-    fun getSchoolCampusSquareList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<CampusSquareBean?>?>?>
+    fun getSchoolCampusSquareList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<CampusSquareBean?>?>?>
 
     @GET("/principal/app/square/findMoreWorksListByClassId")
-    fun getSchoolMoreWorksListByClassId(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<ClassStudentBean?>?>?>
+    fun getSchoolMoreWorksListByClassId(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<ClassStudentBean?>?>?>
 
     @GET("/principal/app/class/findList")
-    fun getSchoolClassList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<ClassBean?>?>?>
+    fun getSchoolClassList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<ClassBean?>?>?>
 
     @GET("/principal/app/feedback/findList")
-    fun getFeedbackList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<OpinionBean?>?>?>
+    fun getFeedbackList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<OpinionBean?>?>?>
 
     @FormUrlEncoded
     @POST("/teacher/app/feedback/change")
-    fun saveFeedback(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun saveFeedback(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @GET("/principal/app/feedback/findById")
-    fun getFeedbackInfo(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<HotlineListBean?>?>
+    fun getFeedbackInfo(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<HotlineListBean?>?>
 
     @FormUrlEncoded
     @POST("/principal/app/feedback/reply")
-    fun replyFeedback(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun replyFeedback(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @FormUrlEncoded
     @POST("/principal/app/feedback/handle")
-    fun handleFeedback(@FieldMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun handleFeedback(@FieldMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @GET("/principal/app/print/findOnCampusList")
-    fun getSchoolInsidePaintingList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<PlatformPaintingBean?>?>?>
+    fun getSchoolInsidePaintingList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<PlatformPaintingBean?>?>?>
 
     @GET("/principal/app/print/findPlatformList")
-    fun getSchoolPlatformPaintingList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<PlatformPaintingBean?>?>?>
+    fun getSchoolPlatformPaintingList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<PlatformPaintingBean?>?>?>
 
     @GET("/principal/app/print/likes")
-    fun schoolPlatformPaintingZan(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<Any?>?>
+    fun schoolPlatformPaintingZan(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<Any?>?>
 
     @GET("/principal/app/print/findById")
-    fun getSchoolPlatformPaintingInfo(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PlatformPaintingInfoBean?>?>
+    fun getSchoolPlatformPaintingInfo(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PlatformPaintingInfoBean?>?>
 
 
     @GET("/principal/app/message/findTypeList")
     fun getSchoolMasterMsgType():Observable<HttpResult<MutableList<MsgTypeBean?>?>?>?
 
     @GET("/principal/app/message/findListByType")
-    fun getSchoolMasterMsgListByType(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<MsgListBean?>?>?>
+    fun getSchoolMasterMsgListByType(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<MsgListBean?>?>?>
 
     @GET("/principal/app/feedback/square/findList")
-    fun getSchoolFeedbackList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<FeedbackBean?>?>?>
+    fun getSchoolFeedbackList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<FeedbackBean?>?>?>
 
     @GET("/principal/app/works/findList")
-    fun getSchoolStudentWorkList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<WorksBean?>?>?>
+    fun getSchoolStudentWorkList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<WorksBean?>?>?>
 
 
     @GET("/principal/app/materialFile/findList")
-    fun getSourceList(@QueryMap fieldMap:HashMap<String,String>):Observable<HttpResult<PageBean<SourceBean?>?>?>?
+    fun getSourceList(@QueryMap fieldMap:Map<String, Any?>):Observable<HttpResult<PageBean<SourceBean?>?>?>?
 
     @GET("/principal/app/class/schedule/findList")
-    fun getSchoolTimetabelList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<PageBean<TimetableBean?>?>?>?
+    fun getSchoolTimetabelList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<PageBean<TimetableBean?>?>?>?
 
     @GET("/principal/app/class/schedule/findDateList")
-    fun getSchoolTimetableDateList(@QueryMap params: HashMap<String, String?>): Observable<HttpResult<MutableList<TimetableBean?>?>?>?
+    fun getSchoolTimetableDateList(@QueryMap params: Map<String, Any?>): Observable<HttpResult<MutableList<TimetableBean?>?>?>?
 
 }

@@ -31,7 +31,8 @@ public class RetrofitUtils extends BaseHttpManager {
 
     @Override
     protected String getBaseUrl() {
-        return "http://203.0.113.1:9000";
+        // 系统属性 api.host 可替换服务器地址
+        return System.getProperty("api.host", HttpUrls.API_HOST);
     }
 
     public HttpService getRetrofit() {

@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zennedor.kingdomeducationstaff.MyApplication;
 import com.zennedor.kingdomeducationstaff.entity.OssKeyEntity;
 import com.zennedor.kingdomeducationstaff.http.HttpRequest;
+import com.zennedor.kingdomeducationstaff.http.HttpUrls;
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils;
 import com.common.myapplibrary.network.MyObserver;
 import com.common.myapplibrary.utils.FileUtils;
@@ -38,6 +39,13 @@ public class OssUtils {
 
     private OssUtils(Context context) {
         mContext = context;
+    }
+
+    /**
+     * 上传文件的访问地址前缀，系统属性 oss.host 可替换
+     */
+    public static String getHost() {
+        return System.getProperty("oss.host", HttpUrls.OSS_HOST);
     }
 
     public static OssUtils getInstance() {
@@ -89,7 +97,8 @@ public class OssUtils {
         conf.setMaxConcurrentRequest(10); // 最大并发请求数
         conf.setMaxErrorRetry(3); // 失败后最大重试次数
 
-        ossClient = new OSSClient(mContext, endpoint, credentialProvider, conf);
+        // 系统属性 oss.endpoint 可替换 endpoint
+        ossClient = new OSSClient(mContext, System.getProperty("oss.endpoint", endpoint), credentialProvider, conf);
     }
 
     /**
@@ -120,14 +129,14 @@ public class OssUtils {
             return;
         }
         // The object key is the MD5 of the text before the first dot plus the current millis,
-        // followed by only the segment after the first dot. For example, "report.pdf" becomes
+        // followed by the file's extension. For example, "report.v2.pdf" becomes
         // "android/<md5>.pdf". An empty name stays empty and gives the key "android/".
         String nameWithSuffix = FileUtils.getNameWithSuffix(filePath);
         if (!TextUtils.isEmpty(nameWithSuffix)) {
             String[] split = nameWithSuffix.split("\\.");
             nameWithSuffix = MD5Utils.MD5(split[0] + System.currentTimeMillis());
             if (split.length > 1) {
-                nameWithSuffix = nameWithSuffix + "." + split[1];
+                nameWithSuffix = nameWithSuffix + "." + split[split.length - 1];
             }
         }
         PutObjectRequest put = new PutObjectRequest(bucketName,
@@ -169,7 +178,7 @@ public class OssUtils {
                 String[] split = nameWithSuffix.split("\\.");
                 nameWithSuffix = MD5Utils.MD5(split[0] + System.currentTimeMillis());
                 if (split.length > 1) {
-                    nameWithSuffix = nameWithSuffix + "." + split[1];
+                    nameWithSuffix = nameWithSuffix + "." + split[split.length - 1];
                 }
             }
             PutObjectRequest put = new PutObjectRequest(bucketName,

@@ -240,7 +240,7 @@ class PersonalFragment : BaseFrament<FragmentPersonalBinding>(), IClickListener 
      */
     private fun getUserInfo(){
         HttpRequest.send(requireActivity(),
-            RetrofitUtils.getApiServer().userInfo,
+            RetrofitUtils.getApiServer().getUserInfo(),
             object : MyObserver<LoginBeanEntity.UserBean>() {
                 override fun onSuccess(data: LoginBeanEntity.UserBean?) {
                     data?.let {

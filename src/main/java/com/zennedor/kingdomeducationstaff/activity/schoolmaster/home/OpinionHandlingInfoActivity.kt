@@ -191,11 +191,11 @@ class OpinionHandlingInfoActivity :BaseActivity<ActivityXzOpinionhandlingInfoBin
      * 上传文件
      */
     private fun uplaodFiles(url: String) {
-        ossUtils?.uploadFile(url, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult>() {
+        ossUtils?.uploadFile(url, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 // Builds the public URL from the object key; these URLs are later comma-joined and
                 // sent as the image field.
-                uploadImgsList.add("https://uploads.example/" + request?.objectKey)
+                uploadImgsList.add(OssUtils.getHost() + request?.objectKey)
                 if (uploadImgsList.size == localImgsList.size) {
                     // The OSS callback may arrive off the main thread, so the request is
                     // dispatched through runOnUiThread.

@@ -177,7 +177,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
                     ivPoint?.visibility = View.INVISIBLE
                     // The row is marked read locally too, so the dot stays hidden when the row is
                     // bound again.
-                    bean?.setRead("1")
+                    bean?.isRead = "1"
                     when (teaType) {
                         //留言消息-未回复通知
                         "1" -> {

@@ -233,7 +233,7 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
      * 获取课件列表
      */
     private fun getSchoolPaintingEvaluationList() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().paintingCoursewareList, object : MyObserver<List<CourseBean>>(this@ReleasePinhuaActivity) {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getPaintingCoursewareList(), object : MyObserver<List<CourseBean>>(this@ReleasePinhuaActivity) {
 
             override fun onSuccess(data: List<CourseBean>?) {
                 // A null response leaves the previous courseware list in place.

@@ -83,7 +83,7 @@ class ClassMembersActivity : BaseActivity<ActivityClassMembersBinding>() {
         )
         HttpRequest.send(
             this,
-            RetrofitUtils.apiServer.getClassMemberListById(map),
+            RetrofitUtils.getApiServer().getClassMemberListById(map),
             object : MyObserver<PageBean<ClassMemberBean>?>() {
                 override fun onSuccess(t: PageBean<ClassMemberBean>?) {
                     viewBinding.layout.multiStateContainer.show(SuccessState::class.java, true) { }

@@ -562,7 +562,7 @@ class StudentWorksInfoActivity : BaseActivity<ActivityClassStudentWorksInfoBindi
                     request: PutObjectRequest?,
                     result: PutObjectResult?
                 ) {
-                    uploadImgsList.add("https://oss-bucket.example/" + request?.objectKey)
+                    uploadImgsList.add(OssUtils.getHost() + request?.objectKey)
                     // Uploads run one at a time: each success appends its URL and starts the next
                     // file, so the order of the URLs follows localImgsList. When both lists are
                     // the same size, every file is in and the reply is sent.

@@ -343,11 +343,11 @@ class UploadWorkActivity : BaseActivity<ActivityClassUploadworkBinding?>(),
      */
     private fun uplaodFiles(url: String) {
         ossUtils.uploadFile(url,
-            object : OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?>() {
+            object : OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                    // The stored address is the fixed prefix plus the OSS object key of the
+                    // The stored address is the OSS host plus the OSS object key of the
                     // uploaded file.
-                    uploadImgsList.add("https://files.example/" + request?.objectKey.toString())
+                    uploadImgsList.add(OssUtils.getHost() + request?.objectKey.toString())
                     // Images upload one at a time: each success appends its URL and starts the
                     // next, and the form is submitted only once every local image has a URL.
                     // Callbacks go through runOnUiThread before touching the UI.
@@ -385,10 +385,10 @@ class UploadWorkActivity : BaseActivity<ActivityClassUploadworkBinding?>(),
     fun uplaodVideo(url: String) {
         startLoading()
         ossUtils.uploadFile(url,
-            object : OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?>() {
+            object : OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     // Only one video URL is kept, so each new upload replaces the previous one.
-                    video = "https://files.example/" + request?.objectKey.toString()
+                    video = OssUtils.getHost() + request?.objectKey.toString()
                     runOnUiThread { stopLoading() }
                 }
 

@@ -401,9 +401,9 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
         // Uploads run one at a time: each success starts the next file. The callbacks are not
         // assumed to be on the UI thread, so UI work is posted with runOnUiThread.
         ossUtils?.uploadFile(videoFilePath,object :
-                OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?>(){
+                OssUtils.OssCallbackListener<PutObjectRequest?, PutObjectResult?>{
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                uploadImgsList.add("https://uploads.example/"+request?.objectKey )
+                uploadImgsList.add(OssUtils.getHost() + request?.objectKey )
                 // The run is complete when the count of uploaded keys equals the local image
                 // count. For example, with 3 local images, addLessonSummary runs after the third
                 // success.

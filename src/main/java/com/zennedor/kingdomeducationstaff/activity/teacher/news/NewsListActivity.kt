@@ -83,7 +83,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding>() {
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = pageSize.toString()
         params["teaType"] = teaType
-        HttpRequest.send(this, RetrofitUtils.apiServer.getMsgListByType(params), object : MyObserver<PageBean<MsgListBean>>() {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getMsgListByType(params), object : MyObserver<PageBean<MsgListBean>>() {
             override fun onSuccess(data: PageBean<MsgListBean>?) {
                 // Success is shown first so an empty result can replace it just below.
                 viewBinding.layout.multiStateContainer.show(SuccessState::class.java, true) {}
@@ -131,7 +131,7 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding>() {
     fun getMsgInfoById(id: String) {
         val params = HashMap<String, String>()
         params["id"] = id
-        HttpRequest.send(this, RetrofitUtils.apiServer.getMsgInfoById(params), object : MyObserver<MsgListBean?>() {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getMsgInfoById(params), object : MyObserver<MsgListBean?>() {
             override fun onSuccess(data: MsgListBean?) {
 
             }
@@ -153,15 +153,15 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding>() {
                 holder?.setText(R.id.tvName, title ?: "")
                 holder?.setText(R.id.tvContent, content ?: "")
                 holder?.setText(R.id.tvCreatTime, createTime ?: "")
-                // The unread dot is shown only when isRead() returns "0".
-                ivPoint?.visibility = if ("0" == isRead()) View.VISIBLE else View.INVISIBLE
+                // The unread dot is shown only when isRead is "0".
+                ivPoint?.visibility = if ("0" == isRead) View.VISIBLE else View.INVISIBLE
             }
             layout?.setOnClickListener(object : IClickListener {
                 override fun onClickView(view: View?) {
                     // The row is marked read locally, so the dot disappears without reloading the
                     // list.
                     ivPoint?.visibility = View.INVISIBLE
-                    bean?.setRead("1")
+                    bean?.isRead = "1"
                     // A teaType other than "1" to "4" opens nothing on click.
                     when (teaType) {
                         "1" -> {

@@ -149,7 +149,7 @@ class ReleaseNewsActivity : BaseActivity<ActivityNewsReleaseBinding>(),IClickLis
 
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 val objectKey = request?.objectKey
-                uploadImgsList.add("https://oss-bucket.example/$objectKey")
+                uploadImgsList.add("${OssUtils.getHost()}$objectKey")
 
                 // Uploads run one at a time, and each success starts the next, so the URLs keep
                 // the local order. For example, with 3 local images the indexes 0, 1 and 2 are

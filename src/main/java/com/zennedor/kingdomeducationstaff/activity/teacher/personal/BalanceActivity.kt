@@ -152,7 +152,7 @@ class BalanceActivity : BaseActivity<ActivityPersonalYueBinding>(), View.OnClick
     private fun getBalance() {
         HttpRequest.send(
             this,
-            RetrofitUtils.getApiServer().balance,
+            RetrofitUtils.getApiServer().getBalance(),
             object : MyObserver<BalanceBean>(this) {
                 override fun onSuccess(data: BalanceBean?) {
                     data?.let {

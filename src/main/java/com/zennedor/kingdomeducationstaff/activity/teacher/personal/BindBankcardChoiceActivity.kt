@@ -75,7 +75,7 @@ class BindBankcardChoiceActivity : BaseActivity<ActivityPersonalBindbankcardBind
     }
 
     fun getBankcar() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().bankcar,
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getBankcar(),
                 object : MyObserver<List<BankCardBean>>() {
                     override fun onSuccess(data: List<BankCardBean>?) {
                         viewBinding.layout.multiStateContainer.show(SuccessState::class.java, true) {}

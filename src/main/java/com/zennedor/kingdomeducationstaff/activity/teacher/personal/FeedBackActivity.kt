@@ -128,7 +128,7 @@ class FeedBackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
      */
     private fun uplaodFiles(filePath:String) {
         ossUtils.uploadFile(filePath,object :
-            OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult>(){
+            OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult>{
             override fun onProgress(progress: Int) {
 
             }
@@ -138,7 +138,7 @@ class FeedBackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
                 result: PutObjectResult?
             ) {
                 //成功
-                uploadImgsList.add("https://oss-bucket.example/${request?.objectKey}")
+                uploadImgsList.add("${OssUtils.getHost()}${request?.objectKey}")
                 // Equal sizes mean every chosen image has an uploaded URL. saveFeedback reads the
                 // input field and finishes the activity, so it is posted to the UI thread.
                 if (uploadImgsList.size==localImgsList.size){

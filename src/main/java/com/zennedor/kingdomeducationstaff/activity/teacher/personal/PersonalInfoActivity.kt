@@ -44,7 +44,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
         ossUtils = OssUtils.getInstance().initAliOss()
         setImmerseLayout(viewBinding!!.titleBar.layout_title, true)
         // For a schoolmaster, the job row and its divider view are both hidden.
-        if (ViewTypeUtils.isSchoolmaster) {
+        if (ViewTypeUtils.isSchoolmaster()) {
             viewBinding!!.layoutJob.visibility = View.GONE
             viewBinding!!.vjob.visibility = View.GONE
         }
@@ -226,9 +226,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
         ossUtils.uploadFile(path,
             object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult?> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                    // The image URL is the fixed host followed by the key the object was uploaded
+                    // The image URL is the OSS host followed by the key the object was uploaded
                     // under.
-                    headImg = "https://oss-bucket.example/" + request?.objectKey
+                    headImg = OssUtils.getHost() + request?.objectKey
                     // The upload callback is not assumed to run on the main thread, so view and
                     // loading updates are posted to it.
                     this@PersonalInfoActivity.runOnUiThread {

@@ -200,7 +200,7 @@ class PersonalKefuActivity : com.common.myapplibrary.BaseActivity<ActivityPerson
     }
 
     private fun getCustomerervice(){
-        HttpRequest.send(this, RetrofitUtils.getApiServer().customerervice,object : MyObserver<List<CustomererviceBean>>(){
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getCustomerervice(),object : MyObserver<List<CustomererviceBean>>(){
             override fun onSuccess(data: List<CustomererviceBean>?) {
                 // A null response leaves whatever the list already shows unchanged.
                 if(data != null){

@@ -127,7 +127,7 @@ class ViewClassActivity : BaseActivity<ActivitySquareViewclassBinding>() {
         val map = HashMap<String,String>()
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()
-        HttpRequest.send(this, RetrofitUtils.apiServer.getCampusSquareList(map),object :
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getCampusSquareList(map),object :
             MyObserver<PageBean<CampusSquareBean>>(){
             override fun onSuccess(data: PageBean<CampusSquareBean>?) {
                 viewBinding.layout.multiStateContainer.show<SuccessState>()
