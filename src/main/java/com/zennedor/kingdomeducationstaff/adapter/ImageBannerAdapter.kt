@@ -21,7 +21,7 @@ import java.io.Serializable
  * Banner of image and video items. Tapping any item opens a preview of the whole list, starting at
  * that item.
  */
-class ImageBannerAdapter(context: Context, mDatas: MutableList<MyBannerBean>) : BannerAdapter<MyBannerBean, CommonRecyclerHolder>(mDatas) {
+class ImageBannerAdapter(context: Context, mDatas: List<MyBannerBean>) : BannerAdapter<MyBannerBean, CommonRecyclerHolder>(mDatas) {
 
     private var context: Context? = null
 
