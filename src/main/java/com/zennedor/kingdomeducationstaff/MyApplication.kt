@@ -5,11 +5,17 @@ import android.os.Process
 import cn.jpush.android.api.JPushInterface
 import com.common.myapplibrary.BaseApplication
 import com.common.myapplibrary.ErrorActivity
+import com.common.myapplibrary.imageload.ImageLoadUtils
+import com.lzy.ninegrid.NineGridView
 
 class MyApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // 九宫格图片加载
+        NineGridView.setImageLoader { context, imageView, url ->
+            ImageLoadUtils.showImageView(context, url, imageView)
+        }
         // AgreementActivity starts push when the user first agrees; on later launches it starts here.
         if (!getSharedPreferences("yctx", MODE_PRIVATE).getBoolean("isFirst", true)) {
             JPushInterface.setDebugMode(true)
