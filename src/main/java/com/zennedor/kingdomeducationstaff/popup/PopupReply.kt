@@ -71,7 +71,7 @@ class PopupReply(context: Activity) : BasePopupWindow(context) {
         l = listener
     }
 
-    interface OnReplyListener {
-        fun onReply(content: String?, imgs: List<String?>?)
+    fun interface OnReplyListener {
+        fun onReply(content: String?, imgs: List<String>?)
     }
 }

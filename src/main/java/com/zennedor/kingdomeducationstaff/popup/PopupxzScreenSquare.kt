@@ -65,8 +65,8 @@ class PopupxzScreenSquare(context: Activity) : BasePopupWindow(context) {
         tagType2.adapter = typeAdapter2
         btnClose.setOnClickListener { dismiss() }
         btnReset.setOnClickListener {
-            typeAdapter.selectedList = null
-            typeAdapter2.selectedList = null
+            typeAdapter.setSelectedList(null as Set<Int>?)
+            typeAdapter2.setSelectedList(null as Set<Int>?)
             campusId = ""
             classId = ""
         }

@@ -63,7 +63,7 @@ class OpinionHandlingActivity : BaseActivity<ActivityXzHomeOpinionhandlingBindin
         viewBinding.btnStatus.setOnClickListener(this)
 
         //程度筛选
-        popupDegree.onselectListener = object : PopupxzDegree.OnselectListener {
+        popupDegree.setOnselectListener(object : PopupxzDegree.OnselectListener {
             override fun onResult(res: String) {
                 viewBinding.tvGrade.text = if ("全部" == res) "程度" else res
                 // Any other label, including "全部", sends "0" as the degree filter.
@@ -77,9 +77,9 @@ class OpinionHandlingActivity : BaseActivity<ActivityXzHomeOpinionhandlingBindin
                 getFeedbackList(false)
             }
 
-        }
+        })
         //状态筛选
-        popupStatus.onselectListener = object : PopupxzStatus.OnselectListener {
+        popupStatus.setOnselectListener(object : PopupxzStatus.OnselectListener {
             override fun onResult(res: String) {
                 viewBinding.tvStatus.text = if ("全部" == res) "状态" else res
                 // Any other label, including "全部", sends an empty state filter.
@@ -92,7 +92,7 @@ class OpinionHandlingActivity : BaseActivity<ActivityXzHomeOpinionhandlingBindin
                 getFeedbackList(false)
             }
 
-        }
+        })
 
         viewBinding.layout.refreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {

@@ -163,7 +163,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
             val layout = holder?.getView(R.id.layout) as RelativeLayout?
             val tvName = holder?.getView(R.id.tvName) as TextView?
             val tvContent = holder?.getView(R.id.tvContent) as TextView?
-            val ivPoint = holder?.getView(R.id.ivPoint)
+            val ivPoint = holder?.getView<View>(R.id.ivPoint)
             bean?.let {
                 holder?.setText(R.id.tvName, it.title ?: "")
                 holder?.setText(R.id.tvContent, it.content ?: "")

@@ -89,7 +89,7 @@ class ChangeRecordInfoActivity : BaseActivity<ActivityPersonalRecordinfoBinding>
                         // Always builds four pages. Pages 1 and 3 share the review fragment and
                         // are told apart by "type".
                         for (i in 0..3){
-                            val frament: BaseFrament
+                            val frament: BaseFrament<*>
                             val bundle = Bundle()
                             when (i) {
                                 0 -> {

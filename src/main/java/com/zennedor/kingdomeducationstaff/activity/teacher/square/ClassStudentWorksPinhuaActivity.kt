@@ -101,7 +101,7 @@ class ClassStudentWorksPinhuaActivity : BaseActivity<ActivitySquareStudentworksP
         }
 
         popupScore.setOnselectListener(object : PopupScore.OnselectListener {
-            override fun onResults(grade: String, sc: Int) {
+            override fun onResults(grade: String?, sc: Int) {
                 // Rendered the same way as a stored score: the number in orange, then "分" in grey,
                 // both small.
                 score = sc.toString()
