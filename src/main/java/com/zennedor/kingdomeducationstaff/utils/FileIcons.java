@@ -49,9 +49,9 @@ public class FileIcons {
      * 获取图标
      */
     public static int bigIcon(String fileName) {
-        // Lowercased because every key in bigIconMap is lowercase, so "PDF" and "pdf" find the
-        // same icon.
-        fileName = FileUtils.getNameWithSuffix(fileName).toLowerCase();
+        // The suffix without its dot, lowercased because every key in bigIconMap is lowercase, so
+        // "a.PDF" and "a.pdf" find the same icon.
+        fileName = FileUtils.getExtension(fileName).replace(".", "").toLowerCase();
         // Anything not in the map, including an empty name, falls back to the unknown icon.
         Integer icon = bigIconMap.get(fileName);
         //noinspection ConstantConditions
