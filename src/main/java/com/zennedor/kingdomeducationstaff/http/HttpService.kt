@@ -46,6 +46,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.QueryMap
 
+// Retrofit takes no wildcard in a map parameter, so Map<String, Any?> must stay Map<String, Object>
+@JvmSuppressWildcards
 interface HttpService {
 
     // 服务器时间戳
