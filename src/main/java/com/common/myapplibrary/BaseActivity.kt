@@ -27,7 +27,10 @@ abstract class BaseActivity<T : ViewBinding?> : RxAppCompatActivity() {
      */
     @Suppress("UNCHECKED_CAST")
     val viewBinding: T
-        get() = binding as T
+        @JvmName("viewBindingOrNull") get() = binding as T
+
+    /** The same binding, for callers that ask for it as a method. */
+    fun getViewBinding(): T = viewBinding
 
     /**
      * 布局 id，只在没有 ViewBinding 时使用；0 为不设置

@@ -60,7 +60,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     /**
      * Replaces the rows with a copy of data; null leaves the list empty.
      */
-    public void setData(List<T> data) {
+    public void setData(List<? extends T> data) {
         if (data != mData) {
             mData.clear();
             if (data != null) {
@@ -73,7 +73,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     /**
      * 追加数据（分页加载），null 不变
      */
-    public void addData(List<T> data) {
+    public void addData(List<? extends T> data) {
         if (data != null) {
             mData.addAll(data);
         }
