@@ -1,17 +1,14 @@
 #!/usr/bin/env bash
 # Build step run by the pom (generate-sources): sources, AAR classes, R and Robolectric's resource apk.
-# Env: T (target dir), APP_PKG, EXTRA_PKGS (colon list), FW_RES (framework-res.apk), EXCLUDED (paths under src/main/java).
+# Env: T (target dir), APP_PKG, EXTRA_PKGS (colon list), FW_RES (framework-res.apk).
 set -euo pipefail
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW_RES" ] || { echo "$FW_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
-# 1. the compiled sources: src/main/java less the files the pom still leaves out
-rm -rf "$T/src-main" "$T/merged-assets"
-mkdir -p "$T/src-main" "$T/aars" "$T/jetified" "$T/merged-assets" "$T/classes" "$T/test-classes/com/android/tools"
-cp -r src/main/java/. "$T/src-main/"
-for f in $EXCLUDED; do rm -rf "$T/src-main/$f"; done
+rm -rf "$T/merged-assets"
+mkdir -p "$T/aars" "$T/jetified" "$T/merged-assets" "$T/classes" "$T/test-classes/com/android/tools"
 pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
 cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
-# 2. AARs: classes into target/classes (test-only ones into target/test-classes), res and assets for aapt
+# 1. AARs: classes into target/classes (test-only ones into target/test-classes), res and assets for aapt
 RES=(-S src/main/res); PKGS=(${EXTRA_PKGS//:/ })
 main=":$(cat "$T/aar-main.txt"):"
 IFS=':' read -ra ALL <<< "$(cat "$T/aar-test.txt")"
@@ -44,7 +41,7 @@ for f in "${ALL[@]}"; do
 done
 if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/merged-assets/"; fi
 extra=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx -e "$APP_PKG" -e '' | paste -sd: - || true)
-# 3. one aapt call: R for the app and every library package, and the resource apk, with the same ids;
+# 2. one aapt call: R for the app and every library package, and the resource apk, with the same ids;
 #    R is compiled here, once per change of the resources (about 100 MB of source)
 sum=$( (find src/main/res src/main/assets src/main/AndroidManifest.xml -type f -print0 2>/dev/null | sort -z | xargs -0 sha1sum; echo "${RES[*]} $extra") | sha1sum | cut -d' ' -f1)
 if [ "$(cat "$T/r.sum" 2>/dev/null)" != "$sum" ]; then

@@ -55,7 +55,7 @@ final class TeacherApi {
         s.on("POST", "/teacher/app/works/uploadWorks", this::uploadWorks);
         s.on("POST", "/teacher/app/semevalReport/change", this::uploadReport);
         s.on("GET", "/teacher/app/semevalReport/findById", r -> pick(s.need("reports", r.need("id"), "学期报告"),
-                "id", "will", "interRelat", "intePunct", "creativity", "concentration", "imgs", "content"));
+                "id", "will", "interRelat", "intePunct", "creativity", "concentration", "imgs", "content", "createTime"));
         s.on("GET", "/teacher/app/semevalReport/findClassPerforAvg", this::scoreAverage);
         // messages
         s.on("GET", "/teacher/app/message/findTypeList", r -> msgTypes(r, "teacher", "班级通知", "家长回复", "校内通知", "审核通知"));

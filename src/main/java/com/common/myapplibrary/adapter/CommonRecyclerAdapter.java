@@ -60,7 +60,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     /**
      * Replaces the rows with a copy of data; null leaves the list empty.
      */
-    public void setData(List<? extends T> data) {
+    public void setData(List<T> data) {
         if (data != mData) {
             mData.clear();
             if (data != null) {

@@ -8,4 +8,5 @@ class ReportInfoBean {
     var concentration: String? = null
     var imgs: String? = null
     var content: String? = null
+    var createTime: String? = null
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CourseJiaocanFragment : BaseFrament<LayoutListviewBinding>() {
 
     private lateinit var adapter: JaocanListAdapter
-    var datas: ArrayList<String> = ArrayList()
+    var datas: ArrayList<String?> = ArrayList()
     private var type = ""
 
     override fun initView() {

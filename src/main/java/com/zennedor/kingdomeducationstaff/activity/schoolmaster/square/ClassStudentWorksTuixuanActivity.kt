@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus
 class ClassStudentWorksTuixuanActivity : BaseActivity<ActivityXzSquareStudentworksTuixuanBinding?>() {
     private lateinit var adapter: ClassListAdapter
     private var paintId = ""
-    private val defList: ArrayList<ScoredJudgeBean> = ArrayList()
-    private val allList: ArrayList<ScoredJudgeBean> = ArrayList()
+    private val defList: ArrayList<ScoredJudgeBean?> = ArrayList()
+    private val allList: ArrayList<ScoredJudgeBean?> = ArrayList()
     private lateinit var evaluateListAdapter: EvaluateListAdapter
 
     override fun findViewByLayout(): Int {

@@ -125,7 +125,7 @@ class SelectWorksActivity : BaseActivity<ActivityClassSelectworksBinding>() {
      * gives one empty entry.
      */
     private fun allImages() {
-        val list = ArrayList<String>()
+        val list = ArrayList<String?>()
         for (i in datasBean) {
             if (i == null) continue
             val imgs = i.imgs ?: continue

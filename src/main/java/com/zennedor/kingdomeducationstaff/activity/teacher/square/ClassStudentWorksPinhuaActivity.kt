@@ -45,8 +45,8 @@ class ClassStudentWorksPinhuaActivity : BaseActivity<ActivitySquareStudentworksP
      * empty value blocks submission.
      */
     private var score: String = ""
-    private val defList = ArrayList<ScoredJudgeBean>()
-    private val allList = ArrayList<ScoredJudgeBean>()
+    private val defList = ArrayList<ScoredJudgeBean?>()
+    private val allList = ArrayList<ScoredJudgeBean?>()
     private lateinit var evaluateListAdapter: EvaluateListAdapter
     override fun initView() {
         setImmerseLayout(true, ContextCompat.getColor(this, R.color.color_f2))
