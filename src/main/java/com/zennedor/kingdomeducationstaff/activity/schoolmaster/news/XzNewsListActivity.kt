@@ -119,7 +119,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
                     viewBinding.layout.refreshLayout.setNoMoreData(data?.isLastPage ?: false)
                 }
 
-                override fun onFailure(e: Throwable?, errorMsg: String) {
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
                     closeRefresh(viewBinding.layout.refreshLayout)
                     ToastUtils.showToast(errorMsg)
                     // After a failed load-more the page number returns to the last loaded page, so
@@ -153,7 +153,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
             object : MyObserver<MsgListBean?>() {
                 override fun onSuccess(data: MsgListBean?) {}
 
-                override fun onFailure(e: Throwable?, errorMsg: String) {}
+                override fun onFailure(e: Throwable?, errorMsg: String?) {}
             })
     }
 
@@ -163,7 +163,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
             val layout = holder?.getView(R.id.layout) as RelativeLayout?
             val tvName = holder?.getView(R.id.tvName) as TextView?
             val tvContent = holder?.getView(R.id.tvContent) as TextView?
-            val ivPoint = holder?.getView(R.id.ivPoint)
+            val ivPoint = holder?.getView<View>(R.id.ivPoint)
             bean?.let {
                 holder?.setText(R.id.tvName, it.title ?: "")
                 holder?.setText(R.id.tvContent, it.content ?: "")
@@ -177,7 +177,7 @@ class XzNewsListActivity : BaseActivity<ActivityNewsListBinding>() {
                     ivPoint?.visibility = View.INVISIBLE
                     // The row is marked read locally too, so the dot stays hidden when the row is
                     // bound again.
-                    bean?.setRead("1")
+                    bean?.isRead = "1"
                     when (teaType) {
                         //留言消息-未回复通知
                         "1" -> {

@@ -75,7 +75,7 @@ class BindBankcardChoiceActivity : BaseActivity<ActivityPersonalBindbankcardBind
     }
 
     fun getBankcar() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().bankcar,
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getBankcar(),
                 object : MyObserver<List<BankCardBean>>() {
                     override fun onSuccess(data: List<BankCardBean>?) {
                         viewBinding.layout.multiStateContainer.show(SuccessState::class.java, true) {}
@@ -90,7 +90,7 @@ class BindBankcardChoiceActivity : BaseActivity<ActivityPersonalBindbankcardBind
                         }
                     }
 
-                    override fun onFailure(throwable: Throwable?, errorMsg: String) {
+                    override fun onFailure(throwable: Throwable?, errorMsg: String?) {
                         closeRefresh(viewBinding.layout.refreshLayout)
                         ToastUtils.showToast(errorMsg)
                         // Retry runs the same request again.
