@@ -1,0 +1,73 @@
+package com.zennedor.kingdomeducationstaff
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.common.myapplibrary.gson.GsonUtils
+import com.common.myapplibrary.utils.SharedPreferencesUtils
+import com.zennedor.kingdomeducation.entity.LoginBeanEntity
+import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
+import com.zennedor.kingdomeducationstaff.utils.ViewTypeUtils
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+
+/**
+ * Base of the app's tests: the backend stand-in runs in-process on a free port (one per test JVM,
+ * back to its seed before each test) and the app is pointed at it through its settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        const val TEACHER = "13800000001"
+        const val SCHOOLMASTER = "13800000002"
+
+        val backend: BackendServer by lazy {
+            BackendServer.start(0).also {
+                val host = "http://127.0.0.1:${it.port()}"
+                System.setProperty("api.host", host)
+                System.setProperty("oss.endpoint", host)
+                System.setProperty("oss.host", "$host/")
+            }
+        }
+    }
+
+    @Before
+    fun resetBackend() {
+        backend.reset()
+    }
+
+    /** Logs in through the app's own HTTP layer and keeps the session as LoginActivity and the home screens do. */
+    fun loginAs(account: String): LoginBeanEntity.UserBean {
+        val params = hashMapOf<String, Any?>("account" to account, "password" to "123456")
+        val user = RetrofitUtils.getApiServer().loginPassword(params)!!.blockingFirst()!!.data!!.user!!
+        SharedPreferencesUtils.setParam("token", user.token)
+        SharedPreferencesUtils.setParam("userType", user.userType)
+        SharedPreferencesUtils.setParam("userInfo", GsonUtils.gsonToString(user))
+        ViewTypeUtils.setViewType(if ("subPrincipal" == user.userType) Constants.XZHANG else Constants.JSHI)
+        return user
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Runs the main looper until [done] holds: requests finish on other threads. */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+}
