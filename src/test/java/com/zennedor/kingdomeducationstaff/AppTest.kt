@@ -9,7 +9,9 @@ import com.common.myapplibrary.gson.GsonUtils
 import com.common.myapplibrary.utils.SharedPreferencesUtils
 import com.zennedor.kingdomeducation.entity.LoginBeanEntity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
+import com.zennedor.kingdomeducationstaff.utils.OssUtils
 import com.zennedor.kingdomeducationstaff.utils.ViewTypeUtils
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,9 +41,15 @@ abstract class AppTest {
         }
     }
 
+    /** Each test is a fresh start of the app: the seeded backend, and no singleton bound to an earlier test's Application. */
     @Before
-    fun resetBackend() {
+    fun freshStart() {
         backend.reset()
+        for ((cls, field) in listOf(RetrofitUtils::class.java to "httpService", OssUtils::class.java to "ossUtils",
+                OssUtils::class.java to "ossClient")) {
+            cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     /** Logs in through the app's own HTTP layer and keeps the session as LoginActivity and the home screens do. */
@@ -79,5 +87,8 @@ abstract class AppTest {
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+    fun latestToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
 }
