@@ -9,18 +9,12 @@ import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.Courseware
 import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzCourseListFragment
 import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzCoursewareFragment
 import com.zhy.view.flowlayout.TagFlowLayout
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import razerdp.basepopup.BasePopupWindow
 
 class XzCoursewareFragmentTest : AppTest() {
 
-    @Before
-    fun noFilterYet() {
-        EventBus.getDefault().removeAllStickyEvents()
-    }
 
     @Test
     fun standardCoursewareFilteredByThePopupOpensACourse() {

@@ -11,7 +11,7 @@ public class OpinionBean implements Serializable {
     private String id;
     private String content;
     private String createTime;
-    private String operType; //1投诉 2表扬 3建议
+    private String operType; //1投诉 2建议 3表扬
     private String degree; //1-4
     private String state; //0待处理 1处理中 2已处理
     private String imgs;

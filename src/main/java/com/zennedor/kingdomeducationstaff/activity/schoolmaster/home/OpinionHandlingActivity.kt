@@ -206,8 +206,8 @@ class OpinionHandlingActivity : BaseActivity<ActivityXzHomeOpinionhandlingBindin
                 holder?.setText(R.id.tvTime, createTime)
                 when (operType) {
                     "1" -> holder?.setText(R.id.tvType, "家长投诉")
-                    "2" -> holder?.setText(R.id.tvType, "家长表扬")
-                    "3" -> holder?.setText(R.id.tvType, "家长建议")
+                    "2" -> holder?.setText(R.id.tvType, "家长建议")
+                    "3" -> holder?.setText(R.id.tvType, "家长表扬")
                 }
                 val drawableTab: Drawable? = when (degree) {
                     "1" -> ContextCompat.getDrawable(this@OpinionHandlingActivity, R.drawable.icon_xz_one)
