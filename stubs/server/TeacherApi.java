@@ -121,7 +121,10 @@ final class TeacherApi {
         o.addProperty("cwName", s(s.get("courses", s(ch, "cwId")), "name"));
         o.add("videoCoursewareList", ch.get("videoCoursewareList").deepCopy());
         o.add("videoTeachReferList", ch.get("videoTeachReferList").deepCopy());
-        JsonObject pre = mySummary(r, "pre", s(ch, "id"), r.opt("schId"));
+        // a named schedule shows its own lesson summary, whoever looks (a schoolmaster views the teacher's)
+        String schId = r.opt("schId");
+        JsonObject pre = schId == null ? mySummary(r, "pre", s(ch, "id"), null) : s.where("summaries", x -> "pre".equals(s(x, "kind"))
+                && schId.equals(s(x, "schId")) && s(ch, "id").equals(s(x, "ctId"))).stream().findFirst().orElse(null);
         o.addProperty("lessonState", pre == null ? "0" : "1");
         o.addProperty("lessonContent", s(pre, "summarize"));
         o.addProperty("lessonImgs", s(pre, "imgs"));

@@ -297,6 +297,7 @@ class XzTimetableActivity: BaseActivity<ActivityXzClassTimetableBinding>(){
                             val classId = it.ctId ?: ""
                             bundle.putString("id", classId)
                             bundle.putString("type","教师备课")
+                            bundle.putString("schId", it.id)
                             //跳转到课件页面
                             mystartActivity(CoursewareChapterInfoActivity::class.java, bundle)
                         }else{
