@@ -23,6 +23,8 @@ import com.common.myapplibrary.adapter.CommonRecyclerAdapter
 import com.common.myapplibrary.adapter.CommonRecyclerHolder
 import com.common.myapplibrary.network.MyObserver
 import com.common.myapplibrary.utils.ToastUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zy.multistatepage.state.EmptyState
 import com.zy.multistatepage.state.ErrorState
 import com.zy.multistatepage.state.SuccessState
@@ -75,6 +77,15 @@ class ViewCoursewareEditActivity : BaseActivity<ActivityXzClassViewcoursewareEdi
                     return true
                 }
                 return false
+            }
+        })
+        viewBinding.layout.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                getSchoolCoursewareList(false)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                getSchoolCoursewareList(true)
             }
         })
     }
