@@ -6,6 +6,8 @@ import com.zennedor.kingdomeducationstaff.activity.LoginActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
 import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzClassFragment
 import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzCoursewareFragment
+import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzNewsFragment
+import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzSquareFragment
 import com.zennedor.kingdomeducationstaff.fragment.teacher.PersonalFragment
 import com.zennedor.kingdomeducationstaff.utils.ViewTypeUtils
 import org.junit.Assert.assertEquals
@@ -37,6 +39,12 @@ class XzMainActivityTest : AppTest() {
         assertTrue(home.supportFragmentManager.fragments.filterIsInstance<XzClassFragment>().single().isVisible)
         assertTrue(home.viewBinding.btnNavTimetable.isChecked)
         assertFalse(home.viewBinding.btnNavCourse.isChecked)
+
+        home.viewBinding.btnNavNews.performClick()
+        assertTrue(home.supportFragmentManager.fragments.filterIsInstance<XzNewsFragment>().single().isVisible)
+        assertTrue(home.viewBinding.btnNavNews.isSelected)
+        home.viewBinding.btnNavHotline.performClick()
+        assertTrue(home.supportFragmentManager.fragments.filterIsInstance<XzSquareFragment>().single().isVisible)
 
         // the shared personal page takes its schoolmaster branch: the account without a job title
         home.viewBinding.btnNavPersonal.performClick()
