@@ -100,7 +100,7 @@ class CoursewareFragment : BaseFrament<FragmentCoursewareBinding>() {
             }
         }
         // With adjustMode on, the tabs share the full width instead of scrolling.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         viewBinding.magicIndicator.setNavigator(commonNavigator)
         // Binding keeps the indicator in step with swipes. Tab clicks move the pager directly
         // through currentItem.
