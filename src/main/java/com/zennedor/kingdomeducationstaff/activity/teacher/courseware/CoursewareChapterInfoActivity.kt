@@ -87,7 +87,7 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
        setImmerseLayout(viewBinding.titleBar.layout_title,true)
         intent?.apply {
             extras?.apply {
-                type=getString("type","")
+                this@CoursewareChapterInfoActivity.type=getString("type","")
             }
         }
         // Both of these types are read-only. The summary input and upload area are hidden, OSS is
