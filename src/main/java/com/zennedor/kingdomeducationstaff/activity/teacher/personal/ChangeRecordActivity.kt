@@ -41,6 +41,8 @@ class ChangeRecordActivity : BaseActivity<ActivityPersonalChangerecordBinding>()
         viewBinding.titleBar.setLeftLayoutClickListener {
             finish()
         }
+        viewBinding.layout.refreshLayout.setOnRefreshListener { courseFixRecord(false) }
+        viewBinding.layout.refreshLayout.setOnLoadMoreListener { courseFixRecord(true) }
     }
 
     /**

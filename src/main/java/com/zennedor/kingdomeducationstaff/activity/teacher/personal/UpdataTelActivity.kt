@@ -65,19 +65,31 @@ class UpdataTelActivity : BaseActivity<ActivityPersonalUpdataTelBinding>(), View
                 }
                 getTimestamp(tel)
             }
+            R.id.btnSend2 -> {
+                val tel = viewBinding.etInputTel2.text.toString()
+                if (TextUtils.isEmpty(tel)) {
+                    ToastUtils.showToast("请输入原手机号")
+                    return
+                }
+                if (!VerifyUtils.isMobileNum(tel)) {
+                    ToastUtils.showToast("请输入合法的手机号")
+                    return
+                }
+                getTimestamp(tel, true)
+            }
             R.id.btnSubmit -> {
                 changeAccount()
             }
         }
     }
 
-    private fun getTimestamp(tel: String) {
+    private fun getTimestamp(tel: String, old: Boolean = false) {
         startLoading()
         val parms = HashMap<String, String>()
         parms["account"] = tel
         HttpRequest.send(this, RetrofitUtils.getApiServer().getTimestamp(parms), object : MyObserver<String>() {
             override fun onSuccess(data: String?) {
-                getCode(tel, data ?: "")
+                getCode(tel, data ?: "", old)
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String?) {
@@ -88,16 +100,16 @@ class UpdataTelActivity : BaseActivity<ActivityPersonalUpdataTelBinding>(), View
         })
     }
 
-    private fun getCode(tel: String, time: String) {
+    private fun getCode(tel: String, time: String, old: Boolean) {
         val parms = HashMap<String, String>()
         parms["account"] = tel
         val secret = MD5Utils.MD5(tel + time + "YOUR_SECRET_SALT")
         parms["secret"] = secret
-        parms["verifState"] = "2"
+        parms["verifState"] = if (old) "1" else "2"
         HttpRequest.send(this, RetrofitUtils.getApiServer().getCode(parms), object : MyObserver<MsgcodeBean>() {
             override fun onSuccess(data: MsgcodeBean?) {
-                viewBinding.etInputCode.setText(data?.code ?: "")
-                timerCount.start()
+                (if (old) viewBinding.etInputCode2 else viewBinding.etInputCode).setText(data?.code ?: "")
+                (if (old) timerCount2 else timerCount).start()
                 stopLoading()
             }
 
