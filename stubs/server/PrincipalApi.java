@@ -318,9 +318,15 @@ final class PrincipalApi {
         String custom = "";
         if (method.equals("2")) {
             if (mains.isEmpty()) throw new Fail("400", "缺少参数: mainJudgeIds");
-            int v = num(r.need("customValue"));
+            // the screen takes up to two decimals, e.g. 62.5
+            double v;
+            try {
+                v = Double.parseDouble(r.need("customValue"));
+            } catch (NumberFormatException e) {
+                throw new Fail("400", "主评委占比不是数字: " + r.need("customValue"));
+            }
             if (v < 0 || v > 100) throw new Fail("400", "主评委占比应在0到100之间");
-            custom = String.valueOf(v);
+            custom = dec(v, 2);
         }
         classIds.forEach(id -> s.need("classes", id, "班级"));
         judges.forEach(id -> s.need("users", id, "评委"));

@@ -108,6 +108,7 @@ class ChooseSchoolActivity : BaseActivity<ActivityXzSquareChooseBinding>() {
         map["name"] = s
         HttpRequest.send(this, RetrofitUtils.getApiServer().getBranchSchoolList(map), object : MyObserver<List<ClassBean>>(this) {
             override fun onSuccess(data: List<ClassBean>?) {
+                closeRefresh(viewBinding.layout.refreshLayout)
                 // A null result leaves the previous list on screen.
                 if (data != null) {
                     adapter.setData(data)
@@ -115,6 +116,7 @@ class ChooseSchoolActivity : BaseActivity<ActivityXzSquareChooseBinding>() {
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String?) {
+                closeRefresh(viewBinding.layout.refreshLayout)
                 ToastUtils.showToast(errorMsg)
             }
 

@@ -181,8 +181,8 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
                     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) { //返回的分别是三个级别的选中位置
                         viewBinding.tvKjName.text = datas.get(options1)?.name ?: ""
                         cwId = datas.get(options1)?.id ?: ""
-                        // Choosing a courseware replaces the class list with the classes for that
-                        // courseware.
+                        // Choosing a courseware replaces the class list, and the classes chosen,
+                        // with the classes for that courseware.
                         getPaintingClassListByCwId(datas.get(options1)?.id ?: "")
 
                     }
@@ -197,6 +197,7 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
         if (100 == requestCode && 101 == resultCode) {
             //主评委
             var names = ""
+            mainJudgeIds = ""
             for (item in judgesMianList) {
                 // Any colon after the first one splits into more parts, and those parts are
                 // dropped.
@@ -213,6 +214,7 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
         } else if (101 == requestCode && 101 == resultCode) {
             //评委
             var names = ""
+            judgeIds = ""
             // This follows the same "name:id" joining as for the main judges, but writes judgeIds.
             for (item in judgesList) {
                 val split = item.split(":")
@@ -259,6 +261,7 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
 
             override fun onSuccess(data: List<ClassBean>?) {
                 data?.let {
+                    selectClassIds.clear()
                     adapter.setData(it)
                 }
             }
@@ -343,11 +346,10 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
                 ToastUtils.showToast("请选择主评委")
                 return;
             }
-            // Rejects the form when any ordinary judge's id occurs in the comma-joined main judge
-            // id string.
+            // Rejects the form when any ordinary judge's id is one of the main judge ids.
             for (item in judgesList) {
                 val split = item.split(":")
-                if (mainJudgeIds.contains(split[1])) {
+                if (mainJudgeIds.split(",").contains(split[1])) {
                     ToastUtils.showToast("主副评委人不能同时存在")
                     return;
                 }
@@ -393,6 +395,7 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
             bean?.let {
                 holder?.setImageByUrl(R.id.ivImg, bean?.imgs)
                 holder?.setText(R.id.tvName, bean?.name ?: "")
+                ctvBox?.isChecked = selectClassIds.contains(bean?.id ?: "")
                 // Each tap toggles the checkbox and keeps selectClassIds in step with it.
                 // Unticking removes a single occurrence of the id.
                 layout?.setOnClickListener {
