@@ -48,15 +48,15 @@ class MyPushReceiver : JPushMessageReceiver() {
         var json = p1?.notificationExtras
         LogUtil.v("TAG--", "json2=$json")
         if (TextUtils.isEmpty(json)) return
-        // The extras hold a "msg" string that is itself JSON, so it is parsed twice. org.json
-        // throws if msg, userType, msgType or msgId is absent.
+        // The extras hold a "msg" string that is itself JSON, so it is parsed twice. An absent
+        // key reads as empty and opens nothing.
         val jr  = JSONObject(json)
-        val msg = jr.getString("msg")
+        val msg = jr.optString("msg", "{}")
         val jm  = JSONObject(msg)
-        // get().toString() accepts numbers or strings, so msgType 1 and "1" both give "1".
-        val userType:String = jm.get("userType").toString()
-        val msgType :String = jm.get("msgType").toString()
-        val msgId   :String = jm.get("msgId").toString()
+        // optString accepts numbers or strings, so msgType 1 and "1" both give "1".
+        val userType:String = jm.optString("userType")
+        val msgType :String = jm.optString("msgType")
+        val msgId   :String = jm.optString("msgId")
 
         //教师
         if(userType =="teacher"){
