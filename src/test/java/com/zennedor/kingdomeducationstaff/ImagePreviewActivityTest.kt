@@ -1,0 +1,90 @@
+package com.zennedor.kingdomeducationstaff
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.common.myapplibrary.BaseTitleBar
+import com.lzy.ninegrid.ImageInfo
+import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
+import com.zennedor.kingdomeducationstaff.entity.MyBannerBean
+import com.zennedor.kingdomeducationstaff.preview.ImagePreviewActivity
+import com.zennedor.kingdomeducationstaff.preview.ImagePreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.Serializable
+
+class ImagePreviewActivityTest : AppTest() {
+
+    private val host get() = "http://127.0.0.1:${backend.port()}"
+
+    private fun banner(type: String, url: String) = MyBannerBean().also { it.type = type; it.url = url }
+
+    private fun page(preview: ImagePreviewActivity, url: String) = preview.supportFragmentManager.fragments
+        .filterIsInstance<ImagePreviewFragment>()
+        .first { (it.requireArguments().getSerializable("data") as ImageInfo).bigImageUrl == url }.viewBinding
+
+    @Test
+    fun aBannerTapOpensThePagedPreviewThatSavesTheImage() {
+        loginAs(TEACHER)
+        // a works' screen without an id gets the server's refusal; its banner is then handed the works
+        val works = launch(StudentWorksInfoActivity::class.java)
+        waitUntil { latestToast() != null }
+        val first = "$host/seed/w1-1.png"
+        val video = "$host/seed/w1.mp4"
+        val last = "$host/seed/w1-2.png"
+        works.setBanner(listOf(banner("image", first), banner("video", video), banner("image", last)))
+        waitUntil { works.viewBinding.banner.findViewById<View>(R.id.layout) != null }
+        works.viewBinding.banner.findViewById<View>(R.id.layout).performClick()
+        val opened = nextStarted()!!
+        assertEquals(ImagePreviewActivity::class.java.name, opened.component?.className)
+
+        val preview = launch(ImagePreviewActivity::class.java, opened)
+        val title = (preview.findViewById<View>(R.id.titleBar) as BaseTitleBar).titleText
+        val save = preview.findViewById<View>(R.id.btnDownload)
+        val pager = preview.findViewById<View>(R.id.viewPager) as ViewPager
+        assertEquals("1/3", title.text.toString())
+        val image = page(preview, first)
+        waitUntil { image.pb.visibility == View.GONE }
+        assertEquals(View.VISIBLE, image.pv.visibility)
+        assertNotNull(image.pv.drawable)
+
+        pager.currentItem = 1
+        assertEquals("2/3", title.text.toString())
+        assertEquals(View.INVISIBLE, save.visibility)
+        assertEquals(View.VISIBLE, page(preview, video).video.visibility)
+        assertEquals(View.GONE, page(preview, video).pv.visibility)
+
+        pager.currentItem = 2
+        assertEquals(View.VISIBLE, save.visibility)
+        val gallery = ByteArrayOutputStream()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
+        save.performClick()
+        waitUntil { latestToast() == "图片已保存到相册" }
+        val saved = resolver.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("w1-2.png", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+        assertEquals("PNG", String(gallery.toByteArray(), 1, 3))
+    }
+
+    @Test
+    fun aCoursewareImageWithItsWatermarkTurnsTheScreenAndCannotBeSaved() {
+        val info = ImageInfo().apply { bigImageUrl = "$host/seed/w2-1.png"; thumbnailUrl = bigImageUrl; tag = "东城分校_李老师" }
+        val preview = launch(ImagePreviewActivity::class.java, Intent().putExtras(android.os.Bundle().apply {
+            putSerializable(ImagePreviewActivity.IMAGE_INFO, arrayListOf(info) as Serializable)
+            putString("form", "kejian")
+        }))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, preview.requestedOrientation)
+        assertEquals(View.INVISIBLE, preview.findViewById<View>(R.id.btnDownload).visibility)
+        val image = page(preview, info.bigImageUrl)
+        waitUntil { image.pb.visibility == View.GONE }
+        assertNotNull(image.pv.drawable)
+    }
+}
