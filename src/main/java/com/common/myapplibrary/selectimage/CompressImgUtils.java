@@ -40,9 +40,16 @@ public class CompressImgUtils {
      */
     public void compressImg(final List<String> uriList, final CompressListener listener) {
         final List<String> comppaths = new ArrayList<>();
+        // launch() works on LocalMedia: each path goes in as one.
+        final List<LocalMedia> medias = new ArrayList<>();
+        for (String path : uriList) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            medias.add(media);
+        }
         // ignoreBy counts in KB, so files of 100 KB or less are not compressed.
         Luban.with(context)
-                .load(uriList)                                   // 传人图片路径
+                .loadMediaData(medias)                           // 传人图片路径
                 .ignoreBy(100)                                  // 不压缩的阈值
                 .setTargetDir(getFilePath())                        // 存储路径
                 .filter(new CompressionPredicate() {             // 设置过滤
