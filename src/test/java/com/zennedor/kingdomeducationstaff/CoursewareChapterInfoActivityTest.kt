@@ -15,13 +15,11 @@ import com.zennedor.kingdomeducationstaff.fragment.teacher.CoursePrepareListFrag
 import com.zennedor.kingdomeducationstaff.fragment.teacher.CoursewareFragment
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import com.zennedor.kingdomeducationstaff.preview.ImagePreviewActivity
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +28,6 @@ import java.net.URL
 
 class CoursewareChapterInfoActivityTest : AppTest() {
     private val host get() = "http://127.0.0.1:${backend.port()}"
-
-    /** A new app run starts with no chapter posted yet. */
-    @Before
-    fun noChapterPosted() {
-        EventBus.getDefault().removeAllStickyEvents()
-    }
 
     /** The list of the chapter's page titled [title]. */
     @Suppress("UNCHECKED_CAST")
