@@ -29,7 +29,7 @@ class CoursewareFragmentTest : AppTest() {
 
     private fun withText(root: View, text: String): View? = views(root).firstOrNull { it is TextView && it.text.toString() == text }
 
-    /** The home's courseware tab and its tab titles. */
+    /** The courseware tab of a newly opened teacher home. */
     private fun courseware(): CoursewareFragment =
         launch(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<CoursewareFragment>().single()
 
@@ -104,6 +104,7 @@ class CoursewareFragmentTest : AppTest() {
     fun pagesLoadOneAfterAnother() {
         loginAs(TEACHER)
         val (fragment, page) = openPage(courseware(), "标准课件")
+        // the teacher's two standard courses, one to a page
         CourseListFragment::class.java.getDeclaredField("pageSize").apply { isAccessible = true }.setInt(fragment, 1)
         val refresh = page.layout.refreshLayout
         refresh.autoRefresh()
