@@ -28,7 +28,7 @@ class NewsInfoActivityTest : AppTest() {
         assertEquals("未读（2）", text(adapter.getGroupView(0, true, null, parent), android.R.id.text1))
         assertEquals("已读（1）", text(adapter.getGroupView(1, true, null, parent), android.R.id.text1))
         val reader = adapter.getChildView(1, 0, true, null, parent)
-        assertEquals("陈小明", text(reader, android.R.id.text1))
-        assertEquals("13900000001（母亲）", text(reader, android.R.id.text2))
+        assertEquals("陈小明", text(reader, R.id.tvName))
+        assertEquals("13900000001（母亲）", text(reader, R.id.tvRelation))
     }
 }

@@ -2,6 +2,7 @@ package com.zennedor.kingdomeducationstaff.activity.teacher.news
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SimpleExpandableListAdapter
 import com.zennedor.kingdomeducationstaff.R
 import com.zennedor.kingdomeducationstaff.adapter.MyNineGridViewClickAdapter
@@ -10,6 +11,7 @@ import com.zennedor.kingdomeducationstaff.entity.MsgListBean
 import com.zennedor.kingdomeducationstaff.http.HttpRequest
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import com.common.myapplibrary.BaseActivity
+import com.common.myapplibrary.imageload.ImageLoadUtils
 import com.common.myapplibrary.network.MyObserver
 import com.common.myapplibrary.utils.ToastUtils
 import com.lzy.ninegrid.ImageInfo
@@ -63,15 +65,20 @@ class NewsInfoActivity : BaseActivity<ActivityNewsInfoBinding>() {
             viewBinding.nineGirdView.setAdapter(MyNineGridViewClickAdapter(this, infos))
             viewBinding.nineGirdView.visibility = View.VISIBLE
         }
-        // Two groups, 未读 and 已读, each listing the students and the parent's relation/phone.
+        // Two groups, 未读 and 已读, each listing the students (head, name) and the parent's relation/phone.
         val lists = listOf("未读" to (bean.unReadList ?: mutableListOf()), "已读" to (bean.haveReadList ?: mutableListOf()))
         val groups = lists.map { mapOf("name" to "${it.first}（${it.second.size}）") }
         val children = lists.map { group ->
             group.second.map { mapOf("name" to (it.stuName ?: ""), "relation" to (it.phoneNumRelation ?: "")) }
         }
-        viewBinding.exList.setAdapter(SimpleExpandableListAdapter(this,
+        viewBinding.exList.setAdapter(object : SimpleExpandableListAdapter(this,
             groups, android.R.layout.simple_expandable_list_item_1, arrayOf("name"), intArrayOf(android.R.id.text1),
-            children, android.R.layout.simple_list_item_2, arrayOf("name", "relation"),
-            intArrayOf(android.R.id.text1, android.R.id.text2)))
+            children, R.layout.item_layout_news_read, arrayOf("name", "relation"), intArrayOf(R.id.tvName, R.id.tvRelation)) {
+            override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View =
+                super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent).also {
+                    ImageLoadUtils.showImageViewCircle(this@NewsInfoActivity,
+                        lists[groupPosition].second[childPosition].stuHeadImg, it.findViewById(R.id.rivHead))
+                }
+        })
     }
 }
