@@ -196,7 +196,7 @@ class SquareFragmentTest : AppTest() {
         search.setText("素描九班")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { list.adapter!!.itemCount == 0 }
-        assertEquals(View.GONE, page.findViewById<View>(R.id.refreshLayout).visibility)
+        assertEquals(View.GONE, list.visibility)
     }
 
     /** Opens the square tab of the teacher's home on the page titled [title]; gives the page's view. */
