@@ -1,5 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,10 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.contrarywind.view.WheelView
 import com.zennedor.kingdomeducationstaff.activity.teacher.MainActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.square.ClassParticipatingActivity
@@ -148,7 +152,7 @@ class SquareFragmentTest : AppTest() {
     @Test
     fun aScoreNeedsAGradeWithinItsRangeAndAReason() {
         loginAs(TEACHER)
-        val intent = android.content.Intent().putExtra("id", "pc2").putExtra("name", "创意美术三班")
+        val intent = Intent().putExtra("id", "pc2").putExtra("name", "创意美术三班")
         val activity = launch(ClassStudentWorksPinhuaActivity::class.java, intent)
         val b = activity.viewBinding
         waitUntil { b.layoutPj.visibility == View.VISIBLE }
@@ -159,7 +163,7 @@ class SquareFragmentTest : AppTest() {
         idle()
         val popup = popupView()
         viewWithText(popup, "合格").performClick()
-        val wheel = popup.findViewById<com.contrarywind.view.WheelView>(R.id.options)
+        val wheel = popup.findViewById<WheelView>(R.id.options)
         wheel.currentItem = wheel.adapter!!.itemsCount - 1
         popup.findViewById<View>(R.id.btnOk).performClick()
         assertEquals("合格", b.tvLevel.text.toString())
@@ -169,7 +173,7 @@ class SquareFragmentTest : AppTest() {
         assertEquals("请输入评分理由", latestToast())
 
         // a class already scored by this judge is shown read-only
-        val scored = launch(ClassStudentWorksPinhuaActivity::class.java, android.content.Intent().putExtra("id", "pc3")).viewBinding
+        val scored = launch(ClassStudentWorksPinhuaActivity::class.java, Intent().putExtra("id", "pc3")).viewBinding
         waitUntil { scored.tvLevel.text.isNotEmpty() }
         assertEquals("良", scored.tvLevel.text.toString())
         assertEquals("构图稳定，色彩可以更丰富。", scored.etInput.text.toString())
@@ -207,10 +211,10 @@ class SquareFragmentTest : AppTest() {
         idle()
         while (nextStarted() != null) continue
         val square = main.supportFragmentManager.fragments.first { it is SquareFragment }.view!!
-        val pager = square.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        val pager = square.findViewById<ViewPager>(R.id.viewPager)
         viewWithText(square.findViewById(R.id.magicIndicator), title).performClick()
         idle()
-        return (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem).view!!
+        return (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view!!
     }
 
     private fun rowWithText(list: RecyclerView, text: String): View =
