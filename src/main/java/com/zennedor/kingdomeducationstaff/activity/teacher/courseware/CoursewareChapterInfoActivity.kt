@@ -68,6 +68,7 @@ import com.zennedor.kingdomeducationstaff.view.ScaleTransitionPagerTitleView
 
 class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBinding>(), IClickListener {
     private var orientationUtils:OrientationUtils?=null
+    private var chapterEvent: MessageEvent? = null
     var imgAdapter: SelectedImgAdapter?=null
     private var ossUtils:OssUtils?=null
     private var uploadIndex = 0
@@ -313,6 +314,7 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
 
     override fun onDestroy() {
         super<BaseActivity>.onDestroy()
+        chapterEvent?.let { EventBus.getDefault().removeStickyEvent(it) }
         GSYVideoManager.releaseAllVideos()
         viewBinding.video.setVideoAllCallBack(null)
         orientationUtils?.releaseListener()
@@ -379,8 +381,9 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
                             }
                         }
                         // Posted as sticky so the tab fragments receive the chapter data even if
-                        // they register after this response arrives.
-                        EventBus.getDefault().postSticky(MessageEvent("CMD_KEJIAN",this))
+                        // they register after this response arrives; removed when this screen closes.
+                        chapterEvent = MessageEvent("CMD_KEJIAN",this)
+                        EventBus.getDefault().postSticky(chapterEvent)
                         if(!this.videoTeachReferList.isNullOrEmpty()){
                             // Only the first referenced video is played, and its cover becomes the
                             // thumbnail.
