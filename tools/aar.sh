@@ -23,8 +23,6 @@ for f in "${ALL[@]}"; do
         unzip -qo "$T/jetified/$name.aar" -d "$d" ;;
       *) unzip -qo "$f" -d "$d" ;;
     esac
-    case "$main" in *":$f:"*) dest="$T/classes" ;; *) dest="$T/test-classes" ;; esac
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi; done
     if [ -d "$d/res" ]; then
       # aapt2-era syntax that aapt v1 rejects
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \
@@ -33,6 +31,11 @@ for f in "${ALL[@]}"; do
       find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
     touch "$d.done"
+  fi
+  case "$main" in *":$f:"*) dest="$T/classes" ;; *) dest="$T/test-classes" ;; esac
+  if [ ! -f "$dest/.aar-$name" ]; then
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi; done
+    touch "$dest/.aar-$name"
   fi
   case "$main" in *":$f:"*) ;; *) continue ;; esac
   if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$T/merged-assets/"; fi
@@ -51,6 +54,8 @@ if [ "$(cat "$T/r.sum" 2>/dev/null)" != "$sum" ]; then
     -J "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
   find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
   javac -nowarn -encoding UTF-8 -d "$T/r-classes" @"$T/r-sources.txt"
+  # javac inlines R's ids: sources compiled against the old ones are compiled again
+  rm -rf "$T/maven-status"
   echo "$sum" > "$T/r.sum"
 fi
 cp -r "$T/r-classes/." "$T/classes/"
