@@ -37,5 +37,6 @@ class PersonalKefuActivityTest : AppTest() {
         weChat.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("kingdom_kefu", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("成功将kingdom_kefu复制到剪切板", latestToast())
     }
 }

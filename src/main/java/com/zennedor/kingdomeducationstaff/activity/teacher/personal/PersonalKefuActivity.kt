@@ -196,7 +196,7 @@ class PersonalKefuActivity : com.common.myapplibrary.BaseActivity<ActivityPerson
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip: ClipData = ClipData.newPlainText("Label", content)
         clipboard.setPrimaryClip(clip)
-        ToastUtils.showToast("成功将{$content}复制到剪切板")
+        ToastUtils.showToast("成功将${content}复制到剪切板")
     }
 
     private fun getCustomerervice(){
