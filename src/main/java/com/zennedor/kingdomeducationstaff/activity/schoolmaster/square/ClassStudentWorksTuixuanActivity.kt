@@ -80,6 +80,18 @@ class ClassStudentWorksTuixuanActivity : BaseActivity<ActivityXzSquareStudentwor
             }
             showDialog()
         }
+        getViewBinding()!!.btnExpan.setOnClickListener {
+            // As on the teacher's scoring screen: "展开" shows every judge, "收起" the first three.
+            if ("展开" == getViewBinding()!!.btnExpan.text.toString()) {
+                getViewBinding()!!.btnExpan.text = "收起"
+                evaluateListAdapter.setData(allList)
+                getViewBinding()!!.btnExpan.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.drawable.icon_up), null)
+            } else {
+                getViewBinding()!!.btnExpan.text = "展开"
+                evaluateListAdapter.setData(defList)
+                getViewBinding()!!.btnExpan.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.drawable.icon_down), null)
+            }
+        }
     }
 
     //画作班级详情
