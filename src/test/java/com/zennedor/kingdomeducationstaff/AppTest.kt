@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.myapplibrary.gson.GsonUtils
+import com.common.myapplibrary.utils.FastDoubleClick
 import com.common.myapplibrary.utils.SharedPreferencesUtils
 import com.zennedor.kingdomeducation.entity.LoginBeanEntity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
@@ -31,25 +32,33 @@ abstract class AppTest {
         const val TEACHER = "13800000001"
         const val SCHOOLMASTER = "13800000002"
 
-        val backend: BackendServer by lazy {
-            BackendServer.start(0).also {
-                val host = "http://127.0.0.1:${it.port()}"
-                System.setProperty("api.host", host)
-                System.setProperty("oss.endpoint", host)
-                System.setProperty("oss.host", "$host/")
-            }
-        }
+        val backend: BackendServer by lazy { BackendServer.start(0) }
     }
 
     /** Each test is a fresh start of the app: the seeded backend, and no singleton bound to an earlier test's Application. */
     @Before
     fun freshStart() {
         backend.reset()
+        // A test in another Robolectric sandbox has its own stand-in: the app talks to this one.
+        val host = "http://127.0.0.1:${backend.port()}"
+        System.setProperty("api.host", host)
+        System.setProperty("oss.endpoint", host)
+        System.setProperty("oss.host", "$host/")
         for ((cls, field) in listOf(RetrofitUtils::class.java to "httpService", OssUtils::class.java to "ossUtils",
                 OssUtils::class.java to "ossClient")) {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         EventBus.getDefault().removeAllStickyEvents()
+        clickGuard.set(null, 0L)
+    }
+
+    private val clickGuard = FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+
+    /** A user's tap, which the app's double-click guard (650 ms of real time) does not swallow. */
+    fun tap(view: View) {
+        clickGuard.set(null, 0L)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Logs in through the app's own HTTP layer and keeps the session as LoginActivity and the home screens do. */

@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.contrarywind.view.WheelView
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.BalanceActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.BindBankcardChoiceActivity
@@ -98,10 +97,5 @@ class BalanceActivityTest : AppTest() {
         val t = SystemClock.uptimeMillis()
         wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0))
         wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, y, 0))
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        view.performClick()
     }
 }

@@ -2,7 +2,6 @@ package com.zennedor.kingdomeducationstaff
 
 import android.view.View
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.BindBankCardEditActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.BindBankcardActivity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
@@ -59,9 +58,4 @@ class BindBankcardActivityTest : AppTest() {
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        view.performClick()
-    }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.ChangeRecordActivity
@@ -74,10 +73,5 @@ class ChangeRecordActivityTest : AppTest() {
     private fun waitAnimated(done: () -> Boolean) = waitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         done()
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        view.performClick()
     }
 }

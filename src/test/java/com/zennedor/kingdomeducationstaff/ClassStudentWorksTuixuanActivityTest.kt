@@ -2,7 +2,6 @@ package com.zennedor.kingdomeducationstaff
 
 import android.view.View
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.square.ClassStudentWorksTuixuanActivity
 import com.zennedor.kingdomeducationstaff.fragment.schoolmaster.XzSquareFragment
@@ -66,11 +65,5 @@ class ClassStudentWorksTuixuanActivityTest : AppTest() {
             loginAs(account)
             api.commentPaint(mapOf("paintId" to paintId, "score" to "$score", "scoreReason" to "好")).blockingFirst()
         }
-    }
-
-    /** A click that IClickListener does not take for the second tap of a double click. */
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
     }
 }

@@ -37,11 +37,6 @@ class CoursewareChapterInfoActivityTest : AppTest() {
 
     private fun count(list: RecyclerView) = list.adapter!!.itemCount
 
-    private fun tap(view: View) {
-        Thread.sleep(700) // taps less than 650 ms apart count as one double tap
-        view.performClick()
-    }
-
     @Test
     fun standardChapterShowsItsMaterials() {
         val user = loginAs(TEACHER)

@@ -11,11 +11,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class CoursewareTrainingChapterInfoActivityTest : AppTest() {
 
-    private fun tap(view: View) {
-        Thread.sleep(700) // taps less than 650 ms apart count as one double tap
-        view.performClick()
-    }
-
     private fun open() = launch(CoursewareTrainingChapterInfoActivity::class.java, Intent().putExtra("id", "ch6"))
 
     @Test

@@ -2,7 +2,6 @@ package com.zennedor.kingdomeducationstaff
 
 import android.graphics.Bitmap
 import android.view.View
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -43,10 +42,5 @@ class FeedBackActivityTest : AppTest() {
         val sent = db.getAsJsonArray("appFeedbacks").single() as JsonObject
         assertEquals("希望课件能下载到本地。", sent["content"].asString)
         assertArrayEquals(image.readBytes(), URL(sent["imgs"].asString).readBytes())
-    }
-
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        view.performClick()
     }
 }

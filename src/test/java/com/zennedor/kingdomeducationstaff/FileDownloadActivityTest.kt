@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.home.FileDownInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.home.FileDownloadActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ class FileDownloadActivityTest : AppTest() {
         files.viewBinding!!.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { names(files) == listOf("教师课堂用语手册") }
 
-        click(row(files.viewBinding!!.layout.list, 0).findViewById<View>(R.id.layout))
+        tap(row(files.viewBinding!!.layout.list, 0).findViewById<View>(R.id.layout))
         val next = nextStarted()!!
         assertEquals(FileDownInfoActivity::class.java.name, next.component?.className)
         val info = launch(FileDownInfoActivity::class.java, next)
@@ -32,7 +31,7 @@ class FileDownloadActivityTest : AppTest() {
         val link = info.viewBinding!!.tvDownloadUrl.text.toString()
         assertTrue(link, link.endsWith("/seed/so2-handbook.pdf"))
 
-        click(info.viewBinding!!.btnCopy)
+        tap(info.viewBinding!!.btnCopy)
         val clipboard = info.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -40,11 +39,5 @@ class FileDownloadActivityTest : AppTest() {
     private fun names(files: FileDownloadActivity): List<String> {
         val list = files.viewBinding!!.layout.list
         return (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(R.id.tvFileName).text.toString() }
-    }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
     }
 }

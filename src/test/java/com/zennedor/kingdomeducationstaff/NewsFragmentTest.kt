@@ -72,11 +72,4 @@ class NewsFragmentTest : AppTest() {
     private fun isRead(type: String, id: String): String? =
         RetrofitUtils.getApiServer().getMsgListByType(mapOf("pageNum" to "1", "pageSize" to "20", "teaType" to type))
             .blockingFirst()!!.data!!.list!!.first { it?.id == id }!!.isRead
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted to the main looper. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

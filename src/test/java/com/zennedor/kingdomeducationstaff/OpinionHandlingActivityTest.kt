@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.lzy.ninegrid.NineGridView
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.home.OpinionHandlingActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.home.OpinionHandlingInfoActivity
@@ -30,10 +29,10 @@ class OpinionHandlingActivityTest : AppTest() {
 
         val info = open(list, 0)
         waitUntil { info.viewBinding!!.titleBar.titleText.text == "投诉" }
-        click(info.viewBinding!!.btnShow)
+        tap(info.viewBinding!!.btnShow)
         assertEquals("请输入回复内容", latestToast())
         info.viewBinding!!.etInput.setText("以后提前一周通知")
-        click(info.viewBinding!!.btnShow)
+        tap(info.viewBinding!!.btnShow)
         giveBack(list, info, 101)
         assertEquals("处理中", texts(list, R.id.tvState)[0])
 
@@ -57,7 +56,7 @@ class OpinionHandlingActivityTest : AppTest() {
         val photo = File.createTempFile("field", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         info.imgAdapter!!.data.add(0, photo.path)
         info.viewBinding!!.etInput.setText("已联系场地，下月开课")
-        click(info.viewBinding!!.btnShow)
+        tap(info.viewBinding!!.btnShow)
         giveBack(list, info, 102)
         assertEquals("已处理", texts(list, R.id.tvState)[2])
 
@@ -98,7 +97,7 @@ class OpinionHandlingActivityTest : AppTest() {
 
     /** Taps a row and starts the detail screen it asks for. */
     private fun open(list: OpinionHandlingActivity, position: Int): OpinionHandlingInfoActivity {
-        click(row(list.viewBinding.layout.list, position).findViewById<View>(R.id.layout))
+        tap(row(list.viewBinding.layout.list, position).findViewById<View>(R.id.layout))
         val started = shadowOf(list).nextStartedActivityForResult
         assertEquals(101, started.requestCode)
         return Robolectric.buildActivity(OpinionHandlingInfoActivity::class.java, started.intent).setup().get()
@@ -115,14 +114,8 @@ class OpinionHandlingActivityTest : AppTest() {
 
     /** Opens the filter popup kept in [field] with [button] and picks its row [position]. */
     private fun choose(list: OpinionHandlingActivity, field: String, button: View, position: Int) {
-        click(button)
+        tap(button)
         val popup = OpinionHandlingActivity::class.java.getDeclaredField(field).apply { isAccessible = true }.get(list) as BasePopupWindow
-        click(row(popup.contentView.findViewById<RecyclerView>(R.id.recList), position).findViewById<View>(R.id.layout))
-    }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
+        tap(row(popup.contentView.findViewById<RecyclerView>(R.id.recList), position).findViewById<View>(R.id.layout))
     }
 }

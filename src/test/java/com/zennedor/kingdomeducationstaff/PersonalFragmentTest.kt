@@ -3,7 +3,6 @@ package com.zennedor.kingdomeducationstaff
 import android.view.View
 import android.widget.TextView
 import com.common.myapplibrary.gson.GsonUtils
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.common.myapplibrary.utils.SharedPreferencesUtils
 import com.google.gson.JsonObject
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
@@ -67,11 +66,5 @@ class PersonalFragmentTest : AppTest() {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single()
         waitUntil { tab.viewBinding.tvName.text.isNotEmpty() }
         return tab
-    }
-
-    /** A tap that IClickListener does not take for a double click. */
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        view.performClick()
     }
 }

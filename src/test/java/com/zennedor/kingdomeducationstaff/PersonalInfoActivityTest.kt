@@ -2,7 +2,6 @@ package com.zennedor.kingdomeducationstaff
 
 import android.graphics.Bitmap
 import android.view.View
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.zennedor.kingdomeducation.entity.LoginBeanEntity
@@ -112,10 +111,4 @@ class PersonalInfoActivityTest : AppTest() {
 
     private fun login(account: String, password: String): String? = RetrofitUtils.getApiServer()
         .loginPassword(mapOf("account" to account, "password" to password))!!.blockingFirst()!!.state
-
-    /** A tap that the screen's FastDoubleClick check does not take for a double click. */
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        view.performClick()
-    }
 }

@@ -24,10 +24,10 @@ class PickImagesTest : AppTest() {
         return f.absolutePath
     }
 
-    /** Taps the view: the adapters ignore a second tap inside the double-click window. */
-    private fun tap(v: View) {
+    /** A tap the picker also takes: it opens the gallery once per 800 ms at most. */
+    private fun slowTap(v: View) {
         Thread.sleep(900)
-        v.performClick()
+        tap(v)
     }
 
     /** The gallery opened for [max] picks and the user chose [picked]. */
@@ -46,30 +46,30 @@ class PickImagesTest : AppTest() {
         loginAs(TEACHER)
         val upload = launch(UploadWorkActivity::class.java)
         val images = upload.viewBinding!!.imgList
-        tap(row(images, 0).findViewById(R.id.layout))
+        slowTap(row(images, 0).findViewById(R.id.layout))
         val a = file("a.png"); val b = file("b.png")
         pick(9, compressed(a), copied(b))
         assertEquals(3, images.adapter!!.itemCount)
         assertEquals(View.VISIBLE, row(images, 0).findViewById<View>(R.id.btnDel).visibility)
         assertEquals(View.INVISIBLE, row(images, 2).findViewById<View>(R.id.btnDel).visibility)
 
-        tap(row(images, 0).findViewById(R.id.btnDel))
+        slowTap(row(images, 0).findViewById(R.id.btnDel))
         assertEquals(2, images.adapter!!.itemCount)
         // the add tile stays last and cannot be deleted; the picker offers only the free places
-        tap(row(images, 1).findViewById(R.id.btnDel))
+        slowTap(row(images, 1).findViewById(R.id.btnDel))
         assertEquals(2, images.adapter!!.itemCount)
-        tap(row(images, 1).findViewById(R.id.layout))
+        slowTap(row(images, 1).findViewById(R.id.layout))
         pick(8, *Array(8) { compressed(file("p$it.png")) })
         assertEquals("nine images and no add tile", 9, images.adapter!!.itemCount)
 
         // one video at most, and none over 30 MB
         val videos = upload.viewBinding!!.videoList
-        tap(row(videos, 0).findViewById(R.id.layout))
+        slowTap(row(videos, 0).findViewById(R.id.layout))
         assertEquals(PictureSelectorActivity::class.java.name, nextStarted()?.component?.className)
         PictureSelectionConfig.listener.onResult(mutableListOf(video(file("big.mp4", 31457281))))
         waitUntil { latestToast() == "选择的视频超过30M，请重新选择" }
         assertEquals(1, videos.adapter!!.itemCount)
-        tap(row(videos, 0).findViewById(R.id.layout))
+        slowTap(row(videos, 0).findViewById(R.id.layout))
         nextStarted()
         PictureSelectionConfig.listener.onResult(mutableListOf(video(file("v.mp4"))))
         assertEquals(1, videos.adapter!!.itemCount)

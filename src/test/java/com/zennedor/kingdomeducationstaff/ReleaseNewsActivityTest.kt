@@ -103,11 +103,4 @@ class ReleaseNewsActivityTest : AppTest() {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted to the main looper. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.contrarywind.view.WheelView
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.square.ChooseSchoolActivity
@@ -151,12 +150,6 @@ class ReleasePinhuaActivityTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<WheelView>(R.id.options1).currentItem = index
         dialog.findViewById<View>(R.id.select).performClick()
-    }
-
-    /** A click that IClickListener does not take for the second tap of a double click. */
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
     }
 
     private fun textView(root: View, text: String): TextView? = when {

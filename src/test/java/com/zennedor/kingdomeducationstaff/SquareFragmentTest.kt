@@ -232,11 +232,4 @@ class SquareFragmentTest : AppTest() {
     private fun popupView(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted to the main looper. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        idle()
-    }
 }

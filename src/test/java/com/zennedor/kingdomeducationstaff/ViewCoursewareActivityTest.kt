@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.google.gson.JsonObject
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.ViewCoursewareActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.ViewCoursewareEditActivity
@@ -23,8 +22,8 @@ class ViewCoursewareActivityTest : AppTest() {
         waitUntil { names(rows) == listOf("色彩启蒙", "线条的魔法", "纸艺手工", "校本水彩课", "校本素描课") }
         assertEquals(listOf(false, true, false, false, false), checks(rows))
 
-        click(row(rows, 1).findViewById<View>(R.id.layout))
-        click(row(rows, 3).findViewById<View>(R.id.layout))
+        tap(row(rows, 1).findViewById<View>(R.id.layout))
+        tap(row(rows, 3).findViewById<View>(R.id.layout))
         save(courseware, edit)
         waitUntil { names(courseware.viewBinding.layout.list) == listOf("校本水彩课") }
     }
@@ -39,13 +38,13 @@ class ViewCoursewareActivityTest : AppTest() {
         val (courseware, edit) = openEdit()
         val rows = edit.viewBinding.layout.list
         waitUntil { names(rows).size == 20 }
-        click(row(rows, 1).findViewById<View>(R.id.layout)) // 线条的魔法 off
-        click(edit.findViewById<View>(R.id.btn_title_right2))
+        tap(row(rows, 1).findViewById<View>(R.id.layout)) // 线条的魔法 off
+        tap(edit.findViewById<View>(R.id.btn_title_right2))
         assertEquals("请选择课件", latestToast())
 
         edit.viewBinding.layout.refreshLayout.autoLoadMore()
         waitUntil { names(rows).size == 25 }
-        click(row(rows, 24).findViewById<View>(R.id.layout))
+        tap(row(rows, 24).findViewById<View>(R.id.layout))
         save(courseware, edit)
         waitUntil { names(courseware.viewBinding.layout.list) == listOf("加练20") }
     }
@@ -55,14 +54,14 @@ class ViewCoursewareActivityTest : AppTest() {
         loginAs(SCHOOLMASTER)
         val courseware = launch(ViewCoursewareActivity::class.java, Intent().putExtra("id", "103"))
         waitUntil { names(courseware.viewBinding.layout.list) == listOf("线条的魔法") }
-        click(courseware.viewBinding.btnSubmit)
+        tap(courseware.viewBinding.btnSubmit)
         val started = shadowOf(courseware).nextStartedActivityForResult
         assertEquals(101, started.requestCode)
         return courseware to Robolectric.buildActivity(ViewCoursewareEditActivity::class.java, started.intent).setup().get()
     }
 
     private fun save(courseware: ViewCoursewareActivity, edit: ViewCoursewareEditActivity) {
-        click(edit.findViewById<View>(R.id.btn_title_right2))
+        tap(edit.findViewById<View>(R.id.btn_title_right2))
         waitUntil { edit.isFinishing }
         assertEquals(101, shadowOf(edit).resultCode)
         shadowOf(courseware).receiveResult(edit.intent, 101, null)
@@ -73,10 +72,4 @@ class ViewCoursewareActivityTest : AppTest() {
 
     private fun checks(list: RecyclerView): List<Boolean> =
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<android.widget.CheckedTextView>(R.id.ctvBox).isChecked }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
-    }
 }

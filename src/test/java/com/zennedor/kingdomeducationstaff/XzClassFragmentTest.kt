@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.ViewCoursewareActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.XzClassMembersActivity
@@ -22,7 +21,7 @@ class XzClassFragmentTest : AppTest() {
     fun classesSearchedByNameAndTeachersOfTheSchool() {
         loginAs(SCHOOLMASTER)
         val home = launch(XzMainActivity::class.java)
-        click(home.viewBinding.btnNavTimetable)
+        tap(home.viewBinding.btnNavTimetable)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<XzClassFragment>().single()
         waitUntil { tab.childFragmentManager.fragments.size == 2 }
         val classes = tab.childFragmentManager.fragments.filterIsInstance<XzClassListFragment>().single()
@@ -32,25 +31,25 @@ class XzClassFragmentTest : AppTest() {
         classes.viewBinding.etSearch.setText("水彩")
         classes.viewBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { texts(list, R.id.tvName) == listOf("水彩画二班", "水彩画五班") }
-        click(row(list, 0).findViewById<View>(R.id.btnMember))
+        tap(row(list, 0).findViewById<View>(R.id.btnMember))
         nextStarted()!!.let {
             assertEquals(XzClassMembersActivity::class.java.name, it.component?.className)
             assertEquals("k2", it.getStringExtra("id"))
         }
-        click(row(list, 1).findViewById<View>(R.id.btnTimetable))
+        tap(row(list, 1).findViewById<View>(R.id.btnTimetable))
         nextStarted()!!.let {
             assertEquals(XzTimetableActivity::class.java.name, it.component?.className)
             assertEquals("k5", it.getStringExtra("id"))
         }
 
-        click(tab.viewBinding.btnTeacher)
+        tap(tab.viewBinding.btnTeacher)
         assertEquals(1, tab.viewBinding.viewPager.currentItem)
         assertTrue(tab.viewBinding.btnTeacher.isChecked && !tab.viewBinding.btnClass.isChecked)
         val teachers = tab.childFragmentManager.fragments.filterIsInstance<XzClassTeacherListFragment>().single()
         val rows = teachers.viewBinding.layout.list
         waitUntil { texts(rows, R.id.tvName) == listOf("李老师", "张老师", "赵老师") }
         assertEquals(listOf("美术老师", "美术老师", "书法老师"), texts(rows, R.id.tvJobName))
-        click(row(rows, 0).findViewById<View>(R.id.btnCourseware))
+        tap(row(rows, 0).findViewById<View>(R.id.btnCourseware))
         nextStarted()!!.let {
             assertEquals(ViewCoursewareActivity::class.java.name, it.component?.className)
             assertEquals("101", it.getStringExtra("id"))
@@ -59,10 +58,4 @@ class XzClassFragmentTest : AppTest() {
 
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(id).text.toString() }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
-    }
 }

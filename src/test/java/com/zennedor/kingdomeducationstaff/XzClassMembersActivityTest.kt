@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.StudentsWorksListActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.TermEvaluationInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.XzClassMembersActivity
@@ -24,17 +23,17 @@ class XzClassMembersActivityTest : AppTest() {
         assertEquals(View.VISIBLE, row(list, 0).findViewById<View>(R.id.btnReport).visibility)
         assertEquals(View.GONE, row(list, 1).findViewById<View>(R.id.btnReport).visibility)
 
-        click(row(list, 0).findViewById<View>(R.id.tvName))
+        tap(row(list, 0).findViewById<View>(R.id.tvName))
         val call = (XzClassMembersActivity::class.java.getDeclaredField("popupCall").apply { isAccessible = true }
             .get(members) as BasePopupWindow).contentView
         assertEquals("母亲\t13900000004", texts(call.findViewById(R.id.recList), R.id.tvTel).single())
-        click(call.findViewById<View>(R.id.btnCall))
+        tap(call.findViewById<View>(R.id.btnCall))
         nextStarted()!!.let {
             assertEquals(Intent.ACTION_DIAL, it.action)
             assertEquals("tel:13900000004", it.dataString)
         }
 
-        click(row(list, 0).findViewById<View>(R.id.btnReport))
+        tap(row(list, 0).findViewById<View>(R.id.btnReport))
         val report = launch(TermEvaluationInfoActivity::class.java, nextStarted())
         waitUntil { report.viewBinding.tvContent.text.toString() == "本学期进步明显，色彩感觉很好。" }
         assertEquals(listOf(90f, 85f, 88f, 90f, 92f), report.viewBinding.radarChart.data.dataSet.entries.map { it.value })
@@ -43,14 +42,14 @@ class XzClassMembersActivityTest : AppTest() {
     @Test
     fun worksOfAStudentOpenTheirDetail() {
         val members = openClass("k2")
-        click(row(members.viewBinding.layout.list, 0).findViewById<View>(R.id.btnLook))
+        tap(row(members.viewBinding.layout.list, 0).findViewById<View>(R.id.btnLook))
         val works = launch(StudentsWorksListActivity::class.java, nextStarted())
         val list = works.viewBinding.layout.list
         // newest first
         waitUntil { texts(list, R.id.tvChapterName) == listOf("第二课 冷色与暖色", "第一课 认识三原色") }
         assertEquals("指导教师：李老师", texts(list, R.id.tvTeacherName)[0])
 
-        click(row(list, 0).findViewById<View>(R.id.layout))
+        tap(row(list, 0).findViewById<View>(R.id.layout))
         nextStarted()!!.let {
             assertEquals(StudentWorksInfoActivity::class.java.name, it.component?.className)
             assertEquals("w4", it.getStringExtra("id"))
@@ -67,10 +66,4 @@ class XzClassMembersActivityTest : AppTest() {
 
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(id).text.toString() }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
-    }
 }

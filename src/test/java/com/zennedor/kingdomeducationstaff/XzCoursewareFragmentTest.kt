@@ -3,7 +3,6 @@ package com.zennedor.kingdomeducationstaff
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.home.FileDownloadActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.CoursewareInfoActivity
@@ -16,7 +15,6 @@ import razerdp.basepopup.BasePopupWindow
 
 class XzCoursewareFragmentTest : AppTest() {
 
-
     @Test
     fun standardCoursewareFilteredByThePopupOpensACourse() {
         val tab = openTab()
@@ -24,16 +22,16 @@ class XzCoursewareFragmentTest : AppTest() {
         waitUntil { names(standard) == listOf("色彩启蒙", "线条的魔法", "纸艺手工") }
         assertEquals(View.GONE, standard.viewBinding.layoutBoutton.visibility)
 
-        click(tab.viewBinding.btnScreen)
+        tap(tab.viewBinding.btnScreen)
         val popup = popup(tab, "popupBzkj")
         tag(popup, R.id.tagType2, "手工")
         tag(popup, R.id.tagType3, "7-10岁")
-        click(popup.findViewById<View>(R.id.btnComplete))
+        tap(popup.findViewById<View>(R.id.btnComplete))
         waitUntil { names(standard) == listOf("纸艺手工") }
         // the in-school page keeps its own filter
         assertEquals(listOf("校本水彩课", "校本素描课"), names(page(tab, "校内课件")))
 
-        click(row(standard.viewBinding.layout.list, 0).findViewById<View>(R.id.layout))
+        tap(row(standard.viewBinding.layout.list, 0).findViewById<View>(R.id.layout))
         val next = nextStarted()!!
         assertEquals(CoursewareInfoActivity::class.java.name, next.component?.className)
         assertEquals("cw3", next.getStringExtra("id"))
@@ -47,15 +45,15 @@ class XzCoursewareFragmentTest : AppTest() {
         val training = page(tab, "官方培训")
         waitUntil { names(training) == listOf("新教师入职培训", "课堂管理技巧") }
 
-        click(tab.viewBinding.btnScreen)
+        tap(tab.viewBinding.btnScreen)
         val popup = popup(tab, "popupPeixun")
         tag(popup, R.id.tagType, "教学技能")
         tag(popup, R.id.tagType2, "课堂管理")
-        click(popup.findViewById<View>(R.id.btnComplete))
+        tap(popup.findViewById<View>(R.id.btnComplete))
         waitUntil { names(training) == listOf("课堂管理技巧") }
 
         assertEquals(View.VISIBLE, training.viewBinding.layoutBoutton.visibility)
-        click(training.viewBinding.btnDownload)
+        tap(training.viewBinding.btnDownload)
         assertEquals(FileDownloadActivity::class.java.name, nextStarted()?.component?.className)
     }
 
@@ -87,11 +85,5 @@ class XzCoursewareFragmentTest : AppTest() {
         val tags = popup.findViewById<TagFlowLayout>(group)
         (0 until tags.childCount).map { tags.getChildAt(it) as ViewGroup }
             .first { (it.getChildAt(0) as TextView).text == text }.performClick()
-    }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
     }
 }

@@ -3,7 +3,6 @@ package com.zennedor.kingdomeducationstaff
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.home.OpinionHandlingInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.news.ClassNoticeReviewActivity
@@ -82,11 +81,5 @@ class XzNewsFragmentTest : AppTest() {
         val intent: Intent = nextStarted()!!
         assertEquals(XzNewsListActivity::class.java.name, intent.component?.className)
         return launch(XzNewsListActivity::class.java, intent)
-    }
-
-    /** A click that IClickListener does not take for the second tap of a double click. */
-    private fun tap(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
     }
 }

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.common.myapplibrary.utils.FastDoubleClick
 import com.haibin.calendarview.CalendarView
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.classes.XzTimetableActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.CoursewareChapterInfoActivity
@@ -21,10 +20,10 @@ class XzTimetableActivityTest : AppTest() {
     fun aPreparedLessonOpensItsChapterWithTheTeachersSummary() {
         val timetable = openClass("k1")
         // sch2 (today) has no lesson summary yet
-        click(row(timetable.viewBinding.layout.list, 1).findViewById<View>(R.id.layout))
+        tap(row(timetable.viewBinding.layout.list, 1).findViewById<View>(R.id.layout))
         assertEquals("暂无备课信息,请前往教师备课中备课", latestToast())
 
-        click(row(timetable.viewBinding.layout.list, 0).findViewById<View>(R.id.layout))
+        tap(row(timetable.viewBinding.layout.list, 0).findViewById<View>(R.id.layout))
         val next = nextStarted()!!
         assertEquals(CoursewareChapterInfoActivity::class.java.name, next.component?.className)
         assertEquals("ch1", next.getStringExtra("id"))
@@ -42,9 +41,9 @@ class XzTimetableActivityTest : AppTest() {
         val marks = CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }
         waitUntil { (marks.get(calendar) as Set<*>).size == 4 }
 
-        click(timetable.viewBinding.btnDate)
+        tap(timetable.viewBinding.btnDate)
         val day = LocalDate.now().minusDays(7)
-        if (day.monthValue != LocalDate.now().monthValue) click(popup.contentView.findViewById<View>(R.id.btnLast))
+        if (day.monthValue != LocalDate.now().monthValue) tap(popup.contentView.findViewById<View>(R.id.btnLast))
         tap(calendar, day)
         popup.dismiss()
         waitUntil { sections(timetable) == listOf("第一课 认识三原色") }
@@ -76,11 +75,5 @@ class XzTimetableActivityTest : AppTest() {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             calendar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
-    }
-
-    /** Clicks [view] as a user's later tap: the app drops a click within 650 ms of the last one (FastDoubleClick). */
-    private fun click(view: View) {
-        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        view.performClick()
     }
 }
