@@ -50,6 +50,7 @@ class ClassFragment : BaseFrament<FragmentClassBinding>(), View.OnClickListener 
 
     private var date: String = ""
     private var classId: String = ""
+    private var list = ArrayList<TimetableBean>()
 
     override fun initView() {
         setImmerseLayout(viewBinding.layoutTop, false)
@@ -161,8 +162,6 @@ class ClassFragment : BaseFrament<FragmentClassBinding>(), View.OnClickListener 
         params["pageSize"]=pageSize.toString()
         if (!TextUtils.isEmpty(date)) params["date"]=date
         if (!TextUtils.isEmpty(classId))params["classId"]=classId
-
-        var list = ArrayList<TimetableBean>()
 
         val api = RetrofitUtils.getApiServer().getTimetabelList(params)
         HttpRequest.send(requireActivity(), api, object : MyObserver<PageBean<TimetableBean>>() {
