@@ -347,9 +347,27 @@ class StudentWorksInfoActivity : BaseActivity<ActivityClassStudentWorksInfoBindi
             RetrofitUtils.getApiServer().getStudentWorkInfo(params),
             object : MyObserver<WorksBean?>() {
                 override fun onSuccess(data: WorksBean?) {
-                    // Only stores the data. The upload page opened from the title bar needs it, so
-                    // that button does nothing until this has succeeded.
+                    // The upload page opened from the title bar needs the stored data, so that
+                    // button does nothing until this has succeeded.
                     dataBean = data
+                    data ?: return
+                    // Replies to the works go out under its evaluateId.
+                    evaluateId = data.evaluateId ?: ""
+                    val banners = ArrayList<MyBannerBean>()
+                    data.video?.split(",")?.filter { it.isNotEmpty() }?.forEach {
+                        banners.add(MyBannerBean().apply { type = "video"; url = it })
+                    }
+                    data.imgs?.split(",")?.filter { it.isNotEmpty() }?.forEach {
+                        banners.add(MyBannerBean().apply { type = "img"; url = it })
+                    }
+                    setBanner(banners)
+                    // In the order of the chart's labels (cp_name1..5).
+                    setCharData(listOf(data.will ?: "0", data.interRelat ?: "0", data.intePunct ?: "0",
+                        data.creativity ?: "0", data.concentration ?: "0"))
+                    viewBinding.tvTeacherName.text = data.teacherName ?: ""
+                    viewBinding.tvCreatTime.text = data.createTime ?: ""
+                    viewBinding.tvComment.setText(data.teacherComments ?: "")
+                    replyListAdapter.setData(data.replyDetailList)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
