@@ -18,6 +18,8 @@ import com.common.myapplibrary.adapter.CommonRecyclerHolder
 import com.common.myapplibrary.network.MyObserver
 import com.common.myapplibrary.utils.ToastUtils
 import com.common.myapplibrary.utils.ViewHeightUtil
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zy.multistatepage.state.EmptyState
 import com.zy.multistatepage.state.ErrorState
 import com.zy.multistatepage.state.SuccessState
@@ -54,6 +56,15 @@ class SelectWorksActivity : BaseActivity<ActivityClassSelectworksBinding>() {
 
     override fun addListener() {
         viewBinding.titleBar.setLeftLayoutClickListener { finish() }
+        viewBinding.layout.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                getStudentWorkList(false)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                getStudentWorkList(true)
+            }
+        })
     }
 
     fun getStudentWorkList(isLoad: Boolean) {
