@@ -12,6 +12,7 @@ import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersA
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
 import com.zennedor.kingdomeducationstaff.entity.WorksBean
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
+import com.zennedor.kingdomeducationstaff.utils.OssUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,6 +51,8 @@ class StudentWorksInfoActivityTest : AppTest() {
         waitUntil { popup.isShowing }
         popup.contentView.findViewById<EditText>(R.id.etInput).setText("谢谢家长的支持！")
         val image = png()
+        // the OSS client is made once the app has its credentials
+        waitUntil { OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null }
         Thread.sleep(900)
         popup.contentView.findViewById<View>(R.id.btnUpLoad).performClick()
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { androidQToPath = image.path; path = image.path }))
