@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.myapplibrary.gson.GsonUtils
 import com.common.myapplibrary.utils.FastDoubleClick
+import com.luck.picture.lib.tools.DoubleUtils
 import com.common.myapplibrary.utils.SharedPreferencesUtils
 import com.zennedor.kingdomeducation.entity.LoginBeanEntity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
@@ -49,14 +50,15 @@ abstract class AppTest {
             cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         EventBus.getDefault().removeAllStickyEvents()
-        clickGuard.set(null, 0L)
+        clickGuards.forEach { it.set(null, 0L) }
     }
 
-    private val clickGuard = FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+    private val clickGuards = listOf(FastDoubleClick::class.java, DoubleUtils::class.java)
+        .map { it.getDeclaredField("lastClickTime").apply { isAccessible = true } }
 
-    /** A user's tap, which the app's double-click guard (650 ms of real time) does not swallow. */
+    /** A user's tap, which the double-click guards (the app's 650 ms, the picker's 800 ms, in real time) do not swallow. */
     fun tap(view: View) {
-        clickGuard.set(null, 0L)
+        clickGuards.forEach { it.set(null, 0L) }
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -29,7 +29,7 @@ class ClassFragmentTest : AppTest() {
         val b = fragment.viewBinding
         val list = b.layout.list
         assertEquals("上课地点：东城分校202教室", row(list, 0).findViewById<TextView>(R.id.tvClassRoom).text.toString())
-        assertEquals(6, marks(fragment).size)
+        waitUntil { marks(fragment).size == 6 }
 
         // today: the lesson of 创意美术一班, not prepared yet
         tap(b.btnDate)
@@ -120,11 +120,4 @@ class ClassFragmentTest : AppTest() {
 
     /** Lets animations and delayed posts run. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

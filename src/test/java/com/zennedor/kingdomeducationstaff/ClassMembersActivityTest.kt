@@ -80,11 +80,4 @@ class ClassMembersActivityTest : AppTest() {
         .getDeclaredField("popupCall").apply { isAccessible = true }.get(activity) as BasePopupWindow
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

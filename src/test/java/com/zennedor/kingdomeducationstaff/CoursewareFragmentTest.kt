@@ -79,8 +79,7 @@ class CoursewareFragmentTest : AppTest() {
         assertEquals("教学规范与课堂礼仪。", course.viewBinding.tvIntro.text.toString())
         val chapter = row(course.viewBinding.rcList, 0)
         assertEquals("第一章 课堂礼仪", chapter.findViewById<TextView>(R.id.tvName).text.toString())
-        Thread.sleep(700) // a second tap within 650 ms is taken as a double tap
-        chapter.performClick()
+        tap(chapter)
         val next = nextStarted()!!
         assertEquals(CoursewareTrainingChapterInfoActivity::class.java.name, next.component?.className)
         assertEquals("ch6", next.getStringExtra("id"))

@@ -24,12 +24,6 @@ class PickImagesTest : AppTest() {
         return f.absolutePath
     }
 
-    /** A tap the picker also takes: it opens the gallery once per 800 ms at most. */
-    private fun slowTap(v: View) {
-        Thread.sleep(900)
-        tap(v)
-    }
-
     /** The gallery opened for [max] picks and the user chose [picked]. */
     private fun pick(max: Int, vararg picked: LocalMedia) {
         assertEquals(PictureSelectorActivity::class.java.name, nextStarted()?.component?.className)
@@ -46,30 +40,30 @@ class PickImagesTest : AppTest() {
         loginAs(TEACHER)
         val upload = launch(UploadWorkActivity::class.java)
         val images = upload.viewBinding!!.imgList
-        slowTap(row(images, 0).findViewById(R.id.layout))
+        tap(row(images, 0).findViewById(R.id.layout))
         val a = file("a.png"); val b = file("b.png")
         pick(9, compressed(a), copied(b))
         assertEquals(3, images.adapter!!.itemCount)
         assertEquals(View.VISIBLE, row(images, 0).findViewById<View>(R.id.btnDel).visibility)
         assertEquals(View.INVISIBLE, row(images, 2).findViewById<View>(R.id.btnDel).visibility)
 
-        slowTap(row(images, 0).findViewById(R.id.btnDel))
+        tap(row(images, 0).findViewById(R.id.btnDel))
         assertEquals(2, images.adapter!!.itemCount)
         // the add tile stays last and cannot be deleted; the picker offers only the free places
-        slowTap(row(images, 1).findViewById(R.id.btnDel))
+        tap(row(images, 1).findViewById(R.id.btnDel))
         assertEquals(2, images.adapter!!.itemCount)
-        slowTap(row(images, 1).findViewById(R.id.layout))
+        tap(row(images, 1).findViewById(R.id.layout))
         pick(8, *Array(8) { compressed(file("p$it.png")) })
         assertEquals("nine images and no add tile", 9, images.adapter!!.itemCount)
 
         // one video at most, and none over 30 MB
         val videos = upload.viewBinding!!.videoList
-        slowTap(row(videos, 0).findViewById(R.id.layout))
+        tap(row(videos, 0).findViewById(R.id.layout))
         assertEquals(PictureSelectorActivity::class.java.name, nextStarted()?.component?.className)
         PictureSelectionConfig.listener.onResult(mutableListOf(video(file("big.mp4", 31457281))))
         waitUntil { latestToast() == "选择的视频超过30M，请重新选择" }
         assertEquals(1, videos.adapter!!.itemCount)
-        slowTap(row(videos, 0).findViewById(R.id.layout))
+        tap(row(videos, 0).findViewById(R.id.layout))
         nextStarted()
         PictureSelectionConfig.listener.onResult(mutableListOf(video(file("v.mp4"))))
         assertEquals(1, videos.adapter!!.itemCount)
@@ -87,8 +81,7 @@ class PickImagesTest : AppTest() {
         pick(9, compressed(file("r1.png")), copied(file("r2.png")))
         assertEquals(View.VISIBLE, grid.visibility)
         assertEquals(2, grid.adapter!!.itemCount)
-        Thread.sleep(900)
-        popup.findViewById<View>(R.id.btnUpLoad).performClick()
+        tap(popup.findViewById(R.id.btnUpLoad))
         pick(7)
         row(grid, 0).findViewById<View>(R.id.btnDel).performClick()
         row(grid, 0).findViewById<View>(R.id.btnDel).performClick()

@@ -53,8 +53,7 @@ class StudentWorksInfoActivityTest : AppTest() {
         val image = png()
         // the OSS client is made once the app has its credentials
         waitUntil { OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null }
-        Thread.sleep(900)
-        popup.contentView.findViewById<View>(R.id.btnUpLoad).performClick()
+        tap(popup.contentView.findViewById(R.id.btnUpLoad))
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { androidQToPath = image.path; path = image.path }))
         popup.contentView.findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil { replies.adapter!!.itemCount == 3 }
@@ -89,12 +88,5 @@ class StudentWorksInfoActivityTest : AppTest() {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -112,11 +112,4 @@ class UploadReportActivityTest : AppTest() {
             Thread.sleep(20)
         }
     }
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

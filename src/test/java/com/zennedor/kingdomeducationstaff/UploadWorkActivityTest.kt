@@ -172,8 +172,7 @@ class UploadWorkActivityTest : AppTest() {
 
     /** Taps the add cell of a picker grid and hands the picker's result back, as the picker screen does. */
     private fun pick(addCell: View, media: LocalMedia) {
-        Thread.sleep(900)
-        addCell.findViewById<View>(R.id.layout).performClick()
+        tap(addCell.findViewById(R.id.layout))
         assertEquals(PictureSelectorActivity::class.java.name, nextStarted()!!.component?.className)
         PictureSelectionConfig.listener.onResult(listOf(media))
         shadowOf(Looper.getMainLooper()).idle()
@@ -191,12 +190,5 @@ class UploadWorkActivityTest : AppTest() {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    /** IClickListener drops a second click within 650 ms; toasts are posted. */
-    private fun tap(view: View) {
-        Thread.sleep(700)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
