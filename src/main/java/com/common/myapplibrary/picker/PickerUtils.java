@@ -99,7 +99,7 @@ public class PickerUtils {
         }
     }
 
-    private void showTimePickerView(OnTimeSelectListener timeSelectListener) {// 弹出时间选择器
+    public void showTimePickerView(OnTimeSelectListener timeSelectListener) {// 弹出时间选择器
         TimePickerView pvTime = new TimePickerBuilder(context, timeSelectListener).build();
         pvTime.setTitleText("选择时间");
         pvTime.setDate(Calendar.getInstance());//默认选中当前时间
