@@ -73,6 +73,7 @@ public class  OkHttpManager {
         okHttpBuilder.readTimeout(30, TimeUnit.SECONDS);
         okHttpBuilder.writeTimeout(30, TimeUnit.SECONDS);
         okHttpBuilder.retryOnConnectionFailure(true);
+        okHttpBuilder.cache(cache);
         if (!TextUtils.isEmpty(SSL)) {
             SSLSocketFactory sslSocketFactory = SetingsSSlUtil.createSSLSocketFactory(context, "");
             SetingsSSlUtil.MyX509TrustManager tm = new SetingsSSlUtil.MyX509TrustManager(context, "");
