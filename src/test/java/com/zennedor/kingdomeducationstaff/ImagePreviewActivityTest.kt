@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.common.myapplibrary.BaseTitleBar
 import com.lzy.ninegrid.ImageInfo
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
+import com.zennedor.kingdomeducationstaff.activity.teacher.news.NewsInfoActivity
 import com.zennedor.kingdomeducationstaff.entity.MyBannerBean
 import com.zennedor.kingdomeducationstaff.preview.ImagePreviewActivity
 import com.zennedor.kingdomeducationstaff.preview.ImagePreviewFragment
@@ -86,5 +87,19 @@ class ImagePreviewActivityTest : AppTest() {
         val image = page(preview, info.bigImageUrl)
         waitUntil { image.pb.visibility == View.GONE }
         assertNotNull(image.pv.drawable)
+    }
+
+    @Test
+    fun aNineGridTapOpensThePreviewOfItsImages() {
+        loginAs(TEACHER)
+        val grid = launch(NewsInfoActivity::class.java, Intent().putExtra("id", "m1")).viewBinding.nineGirdView
+        waitUntil { grid.childCount > 0 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        grid.layout(0, 0, 900, grid.measuredHeight)
+        grid.getChildAt(0).performClick()
+        val opened = nextStarted()!!
+        assertEquals(cc.shinichi.library.ImagePreviewActivity::class.java.name, opened.component?.className)
+        assertEquals(arrayListOf("$host/seed/m1-1.png"), opened.getStringArrayListExtra("images"))
+        assertEquals(0, opened.getIntExtra("index", -1))
     }
 }

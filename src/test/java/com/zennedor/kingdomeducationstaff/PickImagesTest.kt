@@ -24,7 +24,7 @@ class PickImagesTest : AppTest() {
         return f.absolutePath
     }
 
-    /** Taps the view: the adapters ignore a second tap inside the double-click window. */
+    /** Taps the view: the adapters and the gallery ignore a second tap inside their double-click window. */
     private fun tap(v: View) {
         Thread.sleep(900)
         v.performClick()
@@ -83,12 +83,11 @@ class PickImagesTest : AppTest() {
         works.viewBinding.incudeLayout.btnDel.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val grid = popup.findViewById<RecyclerView>(R.id.rcList)
-        popup.findViewById<View>(R.id.btnUpLoad).performClick()
+        tap(popup.findViewById(R.id.btnUpLoad))
         pick(9, compressed(file("r1.png")), copied(file("r2.png")))
         assertEquals(View.VISIBLE, grid.visibility)
         assertEquals(2, grid.adapter!!.itemCount)
-        Thread.sleep(900)
-        popup.findViewById<View>(R.id.btnUpLoad).performClick()
+        tap(popup.findViewById(R.id.btnUpLoad))
         pick(7)
         row(grid, 0).findViewById<View>(R.id.btnDel).performClick()
         row(grid, 0).findViewById<View>(R.id.btnDel).performClick()
