@@ -10,7 +10,6 @@ import com.common.myapplibrary.BaseTitleBar
 import com.lzy.ninegrid.ImageInfo
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.news.NewsInfoActivity
-import com.zennedor.kingdomeducationstaff.entity.MyBannerBean
 import com.zennedor.kingdomeducationstaff.preview.ImagePreviewActivity
 import com.zennedor.kingdomeducationstaff.preview.ImagePreviewFragment
 import org.junit.Assert.assertEquals
@@ -25,22 +24,14 @@ class ImagePreviewActivityTest : AppTest() {
 
     private val host get() = "http://127.0.0.1:${backend.port()}"
 
-    private fun banner(type: String, url: String) = MyBannerBean().also { it.type = type; it.url = url }
-
     private fun page(preview: ImagePreviewActivity, url: String) = preview.supportFragmentManager.fragments
         .filterIsInstance<ImagePreviewFragment>()
         .first { (it.requireArguments().getSerializable("data") as ImageInfo).bigImageUrl == url }.viewBinding
 
     @Test
-    fun aBannerTapOpensThePagedPreviewThatSavesTheImage() {
+    fun aWorksBannerTapOpensThePagedPreviewThatSavesTheImage() {
         loginAs(TEACHER)
-        // a works' screen without an id gets the server's refusal; its banner is then handed the works
-        val works = launch(StudentWorksInfoActivity::class.java)
-        waitUntil { latestToast() != null }
-        val first = "$host/seed/w1-1.png"
-        val video = "$host/seed/w1.mp4"
-        val last = "$host/seed/w1-2.png"
-        works.setBanner(listOf(banner("image", first), banner("video", video), banner("image", last)))
+        val works = launch(StudentWorksInfoActivity::class.java, Intent().putExtra("id", "w1"))
         waitUntil { works.viewBinding.banner.findViewById<View>(R.id.layout) != null }
         works.viewBinding.banner.findViewById<View>(R.id.layout).performClick()
         val opened = nextStarted()!!
@@ -49,20 +40,14 @@ class ImagePreviewActivityTest : AppTest() {
         val preview = launch(ImagePreviewActivity::class.java, opened)
         val title = (preview.findViewById<View>(R.id.titleBar) as BaseTitleBar).titleText
         val save = preview.findViewById<View>(R.id.btnDownload)
-        val pager = preview.findViewById<View>(R.id.viewPager) as ViewPager
-        assertEquals("1/3", title.text.toString())
-        val image = page(preview, first)
+        assertEquals("1/2", title.text.toString())
+        val image = page(preview, "$host/seed/w1-1.png")
         waitUntil { image.pb.visibility == View.GONE }
         assertEquals(View.VISIBLE, image.pv.visibility)
         assertNotNull(image.pv.drawable)
 
-        pager.currentItem = 1
-        assertEquals("2/3", title.text.toString())
-        assertEquals(View.INVISIBLE, save.visibility)
-        assertEquals(View.VISIBLE, page(preview, video).video.visibility)
-        assertEquals(View.GONE, page(preview, video).pv.visibility)
-
-        pager.currentItem = 2
+        (preview.findViewById<View>(R.id.viewPager) as ViewPager).currentItem = 1
+        assertEquals("2/2", title.text.toString())
         assertEquals(View.VISIBLE, save.visibility)
         val gallery = ByteArrayOutputStream()
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
@@ -73,6 +58,25 @@ class ImagePreviewActivityTest : AppTest() {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals("w1-2.png", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
         assertEquals("PNG", String(gallery.toByteArray(), 1, 3))
+    }
+
+    @Test
+    fun opensOnTheTappedItemAndAVideoCannotBeSaved() {
+        val image = ImageInfo().apply { bigImageUrl = "$host/seed/w1-1.png"; thumbnailUrl = bigImageUrl }
+        val video = ImageInfo().apply { bigImageUrl = "$host/seed/w1.mp4"; thumbnailUrl = bigImageUrl }
+        // as a works banner opens it when its second item, the video, is tapped
+        val preview = launch(ImagePreviewActivity::class.java, Intent().putExtras(android.os.Bundle().apply {
+            putSerializable(ImagePreviewActivity.IMAGE_INFO, arrayListOf(image, video) as Serializable)
+            putInt(ImagePreviewActivity.CURRENT_ITEM, 1)
+        }))
+        val pager = preview.findViewById<View>(R.id.viewPager) as ViewPager
+        val save = preview.findViewById<View>(R.id.btnDownload)
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.INVISIBLE, save.visibility)
+        assertEquals(View.VISIBLE, page(preview, video.bigImageUrl).video.visibility)
+        assertEquals(View.GONE, page(preview, video.bigImageUrl).pv.visibility)
+        pager.currentItem = 0
+        assertEquals(View.VISIBLE, save.visibility)
     }
 
     @Test

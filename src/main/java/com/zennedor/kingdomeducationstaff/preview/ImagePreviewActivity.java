@@ -82,13 +82,13 @@ public class ImagePreviewActivity extends BaseActivity {
 
         titleBar.setTitle(String.format(getString(R.string.select), currentItem + 1, imageInfo.size()));
         if (imageInfo!=null&&imageInfo.size()>0){
-            url = imageInfo.get(0).bigImageUrl;
+            url = imageInfo.get(currentItem).bigImageUrl;
             if (Urlutils.INSTANCE.isVideo(url)){
                 btnDownload.setVisibility(View.INVISIBLE);
             }else {
                 btnDownload.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(imageInfo.get(0).getTag())){
+            if (!TextUtils.isEmpty(imageInfo.get(currentItem).getTag())){
                 btnDownload.setVisibility(View.INVISIBLE);
             }
         }
