@@ -77,7 +77,7 @@ class PickImagesTest : AppTest() {
         works.viewBinding.incudeLayout.btnDel.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val grid = popup.findViewById<RecyclerView>(R.id.rcList)
-        popup.findViewById<View>(R.id.btnUpLoad).performClick()
+        tap(popup.findViewById(R.id.btnUpLoad))
         pick(9, compressed(file("r1.png")), copied(file("r2.png")))
         assertEquals(View.VISIBLE, grid.visibility)
         assertEquals(2, grid.adapter!!.itemCount)
