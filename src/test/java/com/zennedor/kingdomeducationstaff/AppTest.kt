@@ -13,6 +13,7 @@ import com.zennedor.kingdomeducation.entity.LoginBeanEntity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import com.zennedor.kingdomeducationstaff.utils.OssUtils
 import com.zennedor.kingdomeducationstaff.utils.ViewTypeUtils
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -81,7 +82,8 @@ abstract class AppTest {
     fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the app's clock moves on too, so frames (layout) and short delays run as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
