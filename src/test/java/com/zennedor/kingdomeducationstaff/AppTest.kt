@@ -15,6 +15,9 @@ import com.zennedor.kingdomeducationstaff.utils.OssUtils
 import com.zennedor.kingdomeducationstaff.utils.ViewTypeUtils
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,6 +99,12 @@ abstract class AppTest {
             View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 6000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Pulls up for the next page, as at the end of the list, until the page has come and the footer is back. */
+    fun loadMore(refresh: SmartRefreshLayout) {
+        assertTrue(refresh.autoLoadMore())
+        waitUntil { refresh.state == RefreshState.None }
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -1,11 +1,7 @@
 package com.zennedor.kingdomeducationstaff
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.ChangeRecordActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.personal.ChangeRecordInfoActivity
 import com.zennedor.kingdomeducationstaff.fragment.teacher.RecordInfoFileFragment
@@ -16,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
 
 class ChangeRecordActivityTest : AppTest() {
 
@@ -60,18 +55,12 @@ class ChangeRecordActivityTest : AppTest() {
         loginAs(TEACHER)
         val layout = launch(ChangeRecordActivity::class.java).viewBinding.layout
         waitUntil { layout.list.adapter!!.itemCount == 20 }
-        layout.refreshLayout.autoLoadMore()
-        waitAnimated { layout.list.adapter!!.itemCount == 27 && layout.refreshLayout.state == RefreshState.None }
+        loadMore(layout.refreshLayout)
+        assertEquals(27, layout.list.adapter!!.itemCount)
         layout.refreshLayout.autoRefresh()
-        waitAnimated { layout.list.adapter!!.itemCount == 20 }
+        waitUntil { layout.list.adapter!!.itemCount == 20 }
     }
 
     private inline fun <reified F> page(activity: ChangeRecordInfoActivity): F =
         activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
-
-    /** waitUntil with the clock moving, so the refresh layout's animations run. */
-    private fun waitAnimated(done: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
 }

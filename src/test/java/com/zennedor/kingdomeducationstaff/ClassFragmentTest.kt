@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.haibin.calendarview.CalendarView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zennedor.kingdomeducationstaff.activity.teacher.MainActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.CoursewareChapterInfoActivity
@@ -105,17 +103,6 @@ class ClassFragmentTest : AppTest() {
         val now = SystemClock.uptimeMillis()
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    /** Pulls up for the next page, as at the end of the list, until the page has come and the footer is back. */
-    private fun loadMore(refresh: SmartRefreshLayout) {
-        assertTrue(refresh.autoLoadMore())
-        val end = System.currentTimeMillis() + 10000
-        while (refresh.state != RefreshState.None) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** Lets animations and delayed posts run. */

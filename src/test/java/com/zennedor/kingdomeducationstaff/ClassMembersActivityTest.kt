@@ -1,7 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +11,6 @@ import com.zennedor.kingdomeducationstaff.activity.teacher.classes.UploadWorkAct
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import razerdp.basepopup.BasePopupWindow
 
 class ClassMembersActivityTest : AppTest() {

@@ -1,7 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +18,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class CoursewareFragmentTest : AppTest() {
 
@@ -46,16 +43,6 @@ class CoursewareFragmentTest : AppTest() {
     }
 
     private fun count(list: RecyclerView) = list.adapter!!.itemCount
-
-    /** Runs the main looper with its clock moving, so the refresh layout's animations end. */
-    private fun animateUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun trainingCourseOpensItsChapters() {
@@ -107,9 +94,9 @@ class CoursewareFragmentTest : AppTest() {
         CourseListFragment::class.java.getDeclaredField("pageSize").apply { isAccessible = true }.setInt(fragment, 1)
         val refresh = page.layout.refreshLayout
         refresh.autoRefresh()
-        animateUntil { count(page.layout.list) == 1 && refresh.state == RefreshState.None }
+        waitUntil { count(page.layout.list) == 1 && refresh.state == RefreshState.None }
         assertTrue(refresh.autoLoadMore())
-        animateUntil { count(page.layout.list) == 2 && refresh.state == RefreshState.None }
+        waitUntil { count(page.layout.list) == 2 && refresh.state == RefreshState.None }
         assertFalse(refresh.autoLoadMore()) // the second page was the last
         assertEquals(listOf("色彩启蒙", "线条的魔法"), (0..1).map { row(page.layout.list, it).findViewById<TextView>(R.id.tvName).text.toString() })
     }

@@ -1,7 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.CoursewareTrainingChapterInfoActivity
 import org.junit.Assert.assertEquals

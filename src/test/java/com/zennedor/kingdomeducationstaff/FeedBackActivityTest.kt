@@ -1,7 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.graphics.Bitmap
-import android.view.View
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia

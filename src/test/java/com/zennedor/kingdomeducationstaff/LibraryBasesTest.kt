@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.common.myapplibrary.BaseDialog
 import com.common.myapplibrary.BaseMvpActivity
 import com.common.myapplibrary.BaseMvpFragment
@@ -19,7 +18,6 @@ import com.common.myapplibrary.loading.LottieProgressDialog
 import com.common.myapplibrary.loading.Wating
 import com.common.myapplibrary.mzbanner.CustomViewPager
 import com.common.myapplibrary.slideback.util.SlideBackUtil
-import com.common.myapplibrary.view.PinchImageView
 import com.common.myapplibrary.databinding.ActivityGuideBinding
 import com.zennedor.kingdomeducationstaff.databinding.FragmentSquarePinhuaBinding
 import com.zennedor.kingdomeducationstaff.databinding.ItemPhotoviewBinding

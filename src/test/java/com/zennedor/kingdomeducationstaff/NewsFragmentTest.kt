@@ -1,7 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.zennedor.kingdomeducationstaff.activity.teacher.MainActivity
@@ -12,7 +11,6 @@ import com.zennedor.kingdomeducationstaff.activity.teacher.news.ReleaseNewsActiv
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class NewsFragmentTest : AppTest() {
 

@@ -1,7 +1,6 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.graphics.Bitmap
-import android.view.View
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.zennedor.kingdomeducation.entity.LoginBeanEntity

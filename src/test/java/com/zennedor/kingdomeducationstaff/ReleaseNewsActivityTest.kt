@@ -2,7 +2,6 @@ package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import com.common.myapplibrary.selectimage.SelectedImgAdapter
 import com.zennedor.kingdomeducationstaff.activity.teacher.news.NewsListActivity
@@ -13,7 +12,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File

@@ -3,7 +3,6 @@ package com.zennedor.kingdomeducationstaff
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ExpandableListView
 import android.widget.TextView
 import com.contrarywind.view.WheelView
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 

@@ -1,10 +1,7 @@
 package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.SelectWorksActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.UploadReportActivity
@@ -14,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class UploadReportActivityTest : AppTest() {
 
@@ -100,16 +96,5 @@ class UploadReportActivityTest : AppTest() {
         assertEquals(23, grid.adapter!!.itemCount)
         row(grid, 22).findViewById<View>(R.id.layout).performClick()
         assertTrue(shadowOf(select).resultIntent.getStringExtra("img")!!.endsWith("/seed/w3-1.png"))
-    }
-
-    /** Pulls up for the next page, as at the end of the list, until the page has come and the footer is back. */
-    private fun loadMore(refresh: SmartRefreshLayout) {
-        assertTrue(refresh.autoLoadMore())
-        val end = System.currentTimeMillis() + 10000
-        while (refresh.state != RefreshState.None) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 }
