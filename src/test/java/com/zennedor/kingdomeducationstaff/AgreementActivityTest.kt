@@ -78,7 +78,3 @@ class AgreementActivityTest : AppTest() {
         assertTrue(shadow.lastLoadDataWithBaseURL.data.contains("欢迎使用本应用"))
     }
 }
-
-/** A field of the push stand-in's state, which it keeps as the SDK would on the device. */
-fun jpush(field: String): Any? = cn.jpush.android.api.JPushInterface::class.java.getDeclaredField(field)
-    .apply { isAccessible = true }.get(null)

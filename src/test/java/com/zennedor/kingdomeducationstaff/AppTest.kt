@@ -10,6 +10,7 @@ import com.common.myapplibrary.utils.FastDoubleClick
 import com.luck.picture.lib.tools.DoubleUtils
 import com.common.myapplibrary.utils.SharedPreferencesUtils
 import com.zennedor.kingdomeducation.entity.LoginBeanEntity
+import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersActivity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import com.zennedor.kingdomeducationstaff.utils.OssUtils
 import com.zennedor.kingdomeducationstaff.utils.ViewTypeUtils
@@ -78,6 +79,16 @@ abstract class AppTest {
         return user
     }
 
+    /** The members screen of the teacher, as the timetable opens it for the lesson [schId]. */
+    fun membersOf(schId: String): ClassMembersActivity {
+        loginAs(TEACHER)
+        val lesson = RetrofitUtils.getApiServer().getTimetabelList(mapOf("pageNum" to "1", "pageSize" to "20"))!!
+            .blockingFirst()!!.data!!.list!!.first { it?.id == schId }
+        val members = launch(ClassMembersActivity::class.java, Intent().putExtra("data", lesson))
+        waitUntil { members.viewBinding.layout.list.adapter!!.itemCount > 0 }
+        return members
+    }
+
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).setup().get()
 
@@ -114,3 +125,7 @@ abstract class AppTest {
         return ShadowToast.getTextOfLatestToast()
     }
 }
+
+/** A field of the push stand-in's state, which it keeps as the SDK would on the device. */
+fun jpush(field: String): Any? = cn.jpush.android.api.JPushInterface::class.java.getDeclaredField(field)
+    .apply { isAccessible = true }.get(null)

@@ -8,7 +8,6 @@ import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersA
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.UploadReportActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.UploadWorkActivity
-import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import razerdp.basepopup.BasePopupWindow
@@ -62,16 +61,6 @@ class ClassMembersActivityTest : AppTest() {
         row(contacts, 1).findViewById<View>(R.id.tvTel).performClick()
         call.contentView.findViewById<View>(R.id.btnCall).performClick()
         assertEquals("tel:13900000011", nextStarted()!!.dataString)
-    }
-
-    /** The members screen as the timetable opens it for the lesson [schId]. */
-    private fun membersOf(schId: String): ClassMembersActivity {
-        loginAs(TEACHER)
-        val lesson = RetrofitUtils.getApiServer().getTimetabelList(mapOf("pageNum" to "1", "pageSize" to "20"))!!
-            .blockingFirst()!!.data!!.list!!.first { it?.id == schId }
-        val members = launch(ClassMembersActivity::class.java, Intent().putExtra("data", lesson))
-        waitUntil { members.viewBinding.layout.list.adapter!!.itemCount > 0 }
-        return members
     }
 
     private fun popupCall(activity: ClassMembersActivity) = ClassMembersActivity::class.java

@@ -3,7 +3,6 @@ package com.zennedor.kingdomeducationstaff
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import cn.jpush.android.api.JPushInterface
 import com.common.myapplibrary.utils.SharedPreferencesUtils
 import com.zennedor.kingdomeducationstaff.activity.LoginActivity
 import com.zennedor.kingdomeducationstaff.activity.schoolmaster.XzMainActivity
@@ -30,8 +29,6 @@ class MyPushReceiverTest : AppTest() {
     private fun extras(vararg msg: Pair<String, Any>) =
         JSONObject().put("msg", JSONObject(msg.toMap()).toString()).toString()
 
-    private fun alias() = JPushInterface::class.java.getDeclaredField("alias").apply { isAccessible = true }.get(null)
-
     @Test
     fun loginSetsTheAliasAndATappedNoticeOpensItsList() {
         val login = launch(LoginActivity::class.java)
@@ -43,7 +40,7 @@ class MyPushReceiverTest : AppTest() {
         waitUntil { login.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
         val userId = JSONObject(SharedPreferencesUtils.getParam("userInfo", "") as String).getString("id")
-        assertEquals(userId, alias())
+        assertEquals(userId, jpush("alias"))
 
         openNotification(extras("userType" to "teacher", "msgType" to 4, "msgId" to "9"))
         val opened = nextStarted()!!

@@ -1,6 +1,5 @@
 package com.zennedor.kingdomeducationstaff
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -8,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
 import com.zennedor.kingdomeducationstaff.entity.WorksBean
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
@@ -27,10 +25,7 @@ class StudentWorksInfoActivityTest : AppTest() {
 
     @Test
     fun aWorksShowsItsScoresAndRepliesAndTheTeacherRepliesWithAnImageDeletesAndShares() {
-        loginAs(TEACHER)
-        val lesson = RetrofitUtils.getApiServer().getTimetabelList(mapOf("pageNum" to "1", "pageSize" to "20"))!!
-            .blockingFirst()!!.data!!.list!!.first { it?.id == "sch1" }
-        val members = launch(ClassMembersActivity::class.java, Intent().putExtra("data", lesson))
+        val members = membersOf("sch1")
         waitUntil { members.viewBinding.layout.list.adapter!!.itemCount == 3 }
         tap(row(members.viewBinding.layout.list, 0).findViewById(R.id.btnUpload))
         val page = launch(StudentWorksInfoActivity::class.java, nextStarted())

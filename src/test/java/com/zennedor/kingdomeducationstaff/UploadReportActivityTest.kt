@@ -2,7 +2,6 @@ package com.zennedor.kingdomeducationstaff
 
 import android.content.Intent
 import android.view.View
-import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.SelectWorksActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.UploadReportActivity
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
@@ -16,10 +15,7 @@ class UploadReportActivityTest : AppTest() {
 
     @Test
     fun aTeacherRewritesATermReportWithAPickedWorks() {
-        loginAs(TEACHER)
-        val lesson = RetrofitUtils.getApiServer().getTimetabelList(mapOf("pageNum" to "1", "pageSize" to "20"))!!
-            .blockingFirst()!!.data!!.list!!.first { it?.id == "sch6" }
-        val members = launch(ClassMembersActivity::class.java, Intent().putExtra("data", lesson))
+        val members = membersOf("sch6")
         waitUntil { members.viewBinding.layout.list.adapter!!.itemCount == 2 }
         tap(row(members.viewBinding.layout.list, 0).findViewById(R.id.btnReport))
         val report = launch(UploadReportActivity::class.java, nextStarted())

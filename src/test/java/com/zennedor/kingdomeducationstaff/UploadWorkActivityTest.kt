@@ -12,7 +12,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.zennedor.kingdomeducationstaff.activity.teacher.classes.ClassMembersActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.StudentWorksInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.classes.UploadWorkActivity
 import com.zennedor.kingdomeducationstaff.entity.WorksBean
@@ -37,10 +36,7 @@ class UploadWorkActivityTest : AppTest() {
 
     @Test
     fun aTeacherUploadsAStudentsImageVideoScoresAndComment() {
-        loginAs(TEACHER)
-        val lesson = RetrofitUtils.getApiServer().getTimetabelList(mapOf("pageNum" to "1", "pageSize" to "20"))!!
-            .blockingFirst()!!.data!!.list!!.first { it?.id == "sch6" }
-        val members = launch(ClassMembersActivity::class.java, Intent().putExtra("data", lesson))
+        val members = membersOf("sch6")
         val list = members.viewBinding.layout.list
         waitUntil { list.adapter!!.itemCount == 2 }
         tap(row(list, 1).findViewById(R.id.btnUpload))
