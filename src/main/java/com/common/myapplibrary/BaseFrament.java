@@ -260,6 +260,7 @@ public abstract class BaseFrament<T extends ViewBinding> extends RxFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        view = null;
     }
 
     /**
