@@ -16,6 +16,8 @@ import com.common.myapplibrary.utils.SharedPreferencesUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -44,7 +46,7 @@ public class  OkHttpManager {
     private OkHttpClient mOkHttpClient;
     private Handler mHandler;
     private static final String SSL = "";
-    private static OkHttpManager okHttpManager;
+    private static volatile OkHttpManager okHttpManager;
     private static final String TAG = "okhttp";
     private Context context;
     public static final String ACTION_FLAG = "com.scys.exit";
@@ -67,7 +69,7 @@ public class  OkHttpManager {
     }
 
     private void initOkhttp(Context context) {
-        Cache cache = new Cache(new File(context.getFilesDir().getAbsolutePath()), 20 * 1024 * 1024); //20M大小的空间来缓存
+        Cache cache = new Cache(new File(context.getFilesDir().getAbsolutePath(), "okhttp_cache"), 20 * 1024 * 1024); //20M大小的空间来缓存
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         okHttpBuilder.connectTimeout(15, TimeUnit.SECONDS);
         okHttpBuilder.readTimeout(30, TimeUnit.SECONDS);
@@ -99,7 +101,7 @@ public class  OkHttpManager {
             Set<String> keys = parement.keySet();
             StringBuilder sbu = new StringBuilder();
             for (String key : keys) {
-                sbu.append(key + "=" + parement.get(key) + "&");
+                sbu.append(key + "=" + encodeQueryValue(parement.get(key)) + "&");
             }
             String str = sbu.toString();
             if (str.lastIndexOf("&") != -1) {
@@ -126,6 +128,14 @@ public class  OkHttpManager {
         builder.addHeader("apiSecret", MD5Utils.MD5(MD5Utils.MD5("" + timestamp)));//apiSecret签名
         builder.addHeader("token", (String) SharedPreferencesUtils.getParam("token", ""));
         return builder.build();
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -213,6 +223,7 @@ public class  OkHttpManager {
                     faild(new IOException("请求错误code="+response.code()), back);
                 }
                 LogUtil.e(TAG, response.code()+"====");
+                response.close();
             }
         });
         return call;
@@ -243,6 +254,7 @@ public class  OkHttpManager {
                     faild(new IOException("请求错误code="+response.code()), back);
                 }
                 LogUtil.e(TAG, response.code()+"====");
+                response.close();
             }
         });
         return call;
@@ -274,6 +286,7 @@ public class  OkHttpManager {
                     faild(new IOException("请求错误code="+response.code()), back);
                 }
                 LogUtil.e(TAG, response.code()+"====");
+                response.close();
             }
         });
         return call;
