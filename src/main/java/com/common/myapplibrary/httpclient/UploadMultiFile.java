@@ -100,11 +100,13 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    response.close();
                     Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 } else {
+                    response.close();
                     Faild(new IOException("请求错误code="+response.code()));
                 }
             }
@@ -153,11 +155,13 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    response.close();
                     Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 } else {
+                    response.close();
                     Faild(new IOException("请求错误code="+response.code()));
                 }
             }
@@ -206,6 +210,7 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    response.close();
                     Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
@@ -261,11 +266,13 @@ public class UploadMultiFile {
                     Succeed(result);
                 }
                 else if(401 == response.code()) {
+                    response.close();
                     Faild(new IOException("账号异地登录!"));
                     Intent intent = new Intent();
                     intent.setAction(OkHttpManager.ACTION_FLAG);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 } else {
+                    response.close();
                     Faild(new IOException("请求错误code="+response.code()));
                 }
             }
@@ -341,9 +348,7 @@ public class UploadMultiFile {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(getSink(sink));
-            }
+            bufferedSink = Okio.buffer(getSink(sink));
             requestBody.writeTo(bufferedSink);
             bufferedSink.flush();
         }
