@@ -7,7 +7,7 @@ import com.common.myapplibrary.R;
 
 public class LottieProgressDialog extends Dialog {
 	/**
-	 * Holds only the most recently created dialog, whatever context it was built with.
+	 * Used only while a dialog is being built; it is cleared before the dialog is returned.
 	 */
 	private static LottieProgressDialog customProgressDialog = null;
 
@@ -20,7 +20,7 @@ public class LottieProgressDialog extends Dialog {
 	}
 
 	/**
-	 * Every call builds a new dialog and overwrites the shared reference. Because it is not
+	 * Every call builds a new dialog without keeping a shared reference to it. Because it is not
 	 * cancelable, the back key cannot close it.
 	 */
 	public static LottieProgressDialog createDialog(Context context) {
@@ -28,7 +28,9 @@ public class LottieProgressDialog extends Dialog {
 		customProgressDialog.setContentView(R.layout.dialog_load_lottie);
 		customProgressDialog.getWindow().getAttributes().gravity = android.view.Gravity.CENTER;
 		customProgressDialog.setCancelable(false);
-		return customProgressDialog;
+		LottieProgressDialog dialog = customProgressDialog;
+		customProgressDialog = null;
+		return dialog;
 	}
 
 
