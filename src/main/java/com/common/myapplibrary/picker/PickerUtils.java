@@ -14,6 +14,7 @@ import com.common.myapplibrary.gson.GsonUtils;
 import com.common.myapplibrary.picker.entity.ProvinceEntity;
 import com.common.myapplibrary.utils.FileUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -25,6 +26,7 @@ import java.util.List;
 public class PickerUtils {
     private static PickerUtils picker;
     private static Context context;
+    private static WeakReference<Context> contextRef;
     private List<ProvinceEntity> options1Items = new ArrayList<>();
     private List<List<ProvinceEntity.Citys>> options2Items = new ArrayList<>();
     private List<List<List<ProvinceEntity.Citys.Areas>>> options3Items = new ArrayList<>();
@@ -38,7 +40,8 @@ public class PickerUtils {
      * picker uses the last context passed.
      */
     public static PickerUtils getInstance(Context c) {
-        context = c;
+        context = c.getApplicationContext();
+        contextRef = new WeakReference<>(c);
         if (picker == null) {
             picker = new PickerUtils();
         }
@@ -52,7 +55,7 @@ public class PickerUtils {
      */
     public void showCityPickerView(final OnSelectListener listener) {
         initJsonData();
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(contextRef.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The indexes follow the nesting: options1 picks the province, options2 a city
@@ -100,7 +103,7 @@ public class PickerUtils {
     }
 
     public void showTimePickerView(OnTimeSelectListener timeSelectListener) {// 弹出时间选择器
-        TimePickerView pvTime = new TimePickerBuilder(context, timeSelectListener).build();
+        TimePickerView pvTime = new TimePickerBuilder(contextRef.get(), timeSelectListener).build();
         pvTime.setTitleText("选择时间");
         pvTime.setDate(Calendar.getInstance());//默认选中当前时间
         pvTime.show();
