@@ -27,7 +27,7 @@ public class CompressImgUtils {
     }
 
     public static CompressImgUtils getInstance(Context c) {
-        context = c;
+        context = c.getApplicationContext();
         if (compressImgUtils == null) {
             compressImgUtils = new CompressImgUtils();
         }
