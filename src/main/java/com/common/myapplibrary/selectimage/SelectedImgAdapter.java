@@ -92,8 +92,9 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String> {
 
     @Override
     public void setData(List<String> data) {
-        // The placeholder is appended to the caller's own list. A null list gets no placeholder.
+        // The placeholder is appended to a copy of the caller's list. A null list gets no placeholder.
         if (data != null) {
+            data = new ArrayList<>(data);
             data.add(TAG);
         }
         super.setData(data);
