@@ -23,7 +23,7 @@ public class CityUtils {
     private static Context context;
 
     public static CityUtils getInstance(Context cx) {
-        context = cx;
+        context = cx.getApplicationContext();
         if (instance == null) instance = new CityUtils();
         return instance;
     }
@@ -34,8 +34,7 @@ public class CityUtils {
     public List<SortModel> readFromAssets() {
         // Any read or parse failure is logged and yields null. An empty JSON array yields an empty
         // list.
-        try {
-            InputStream is = context.getAssets().open("city.json");
+        try (InputStream is = context.getAssets().open("city.json")) {
             String json = readTextFromSDcard(is);
             List<SortModel> city = handleCitiesResponse(json);
             return city;
