@@ -173,10 +173,12 @@ public class PinyinUtil {
         try {
             for (int i = 0; i < newChar.length; i++) {
                 // Characters above 128 inside U+4E00–U+9FA5 become the first letter of their first
-                // reading. Other non-ASCII characters become "?", and ASCII is kept as is.
+                // reading. Other non-ASCII characters, and those without a reading, become "?", and
+                // ASCII is kept as is.
                 if (newChar[i] > 128) {
                     if (newChar[i] >= '\u4e00' && newChar[i] <= '\u9fa5') {
-                        pinyinStr += PinyinHelper.toHanyuPinyinStringArray(newChar[i], defaultFormat)[0].charAt(0);
+                        String[] arr = PinyinHelper.toHanyuPinyinStringArray(newChar[i], defaultFormat);
+                        pinyinStr += arr != null && arr.length > 0 ? arr[0].charAt(0) : '?';
                     } else {
                         pinyinStr += "?";
                     }
