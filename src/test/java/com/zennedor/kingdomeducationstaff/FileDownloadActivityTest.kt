@@ -34,6 +34,7 @@ class FileDownloadActivityTest : AppTest() {
         tap(info.viewBinding!!.btnCopy)
         val clipboard = info.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("成功将${link}复制到剪切板", latestToast())
     }
 
     private fun names(files: FileDownloadActivity): List<String> {

@@ -66,7 +66,7 @@ class FileDownInfoActivity : BaseActivity<ActivityXzShucaiInfoBinding?>() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("url", content)
         clipboard.setPrimaryClip(clipData)
-        ToastUtils.showToast("成功将{$content}复制到剪切板")
+        ToastUtils.showToast("成功将${content}复制到剪切板")
     }
 
     override fun findViewByLayout(): Int {
