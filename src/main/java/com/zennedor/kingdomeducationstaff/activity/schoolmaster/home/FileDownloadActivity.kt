@@ -33,6 +33,7 @@ class FileDownloadActivity : BaseActivity<ActivityXzShucaiDownloadBinding?>() {
     private lateinit var adapter: FileListAdapter
     private var pageNum: Int = 1
     private var pageSize: Int = 20
+    private var searchName: String = ""
 
     override fun initView() {
         setImmerseLayout(viewBinding!!.titleBar.layout_title, true)
@@ -95,10 +96,13 @@ class FileDownloadActivity : BaseActivity<ActivityXzShucaiDownloadBinding?>() {
         // Load-more moves to the next page before the request, while refresh, search and retry
         // restart at page 1. Pages are 1-based, so page 1 is always the first-load case.
         if (isLoad) pageNum++
-        else pageNum = 1
-        // The term is read on every request, so load-more pages use whatever the box holds now,
-        // not the text of the last search.
-        val name = viewBinding!!.etSearch.text.toString()
+        else {
+            pageNum = 1
+            searchName = viewBinding!!.etSearch.text.toString()
+        }
+        // The term is read only when restarting at page 1, so load-more pages keep the text of
+        // the last search, not whatever the box holds now.
+        val name = searchName
         val hashMap = HashMap<String, String>()
         hashMap["pageNum"] = pageNum.toString()
         hashMap["pageSize"] = pageSize.toString()
