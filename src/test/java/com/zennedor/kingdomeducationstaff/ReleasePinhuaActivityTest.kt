@@ -107,6 +107,8 @@ class ReleasePinhuaActivityTest : AppTest() {
 
         b.rbMain.performClick()
         chooseJudge(release, b.layoutJudges, "王国教育西城分校", "张老师")
+        b.etPercent.setText("12345")
+        assertEquals("100", b.etPercent.text.toString())
         b.etPercent.setText("60")
         tap(b.btnSubmit)
         assertEquals("请选择主评委", latestToast())

@@ -441,18 +441,18 @@ class ReleasePinhuaActivity : BaseActivity<ActivityXzSquareReleasepinhuaBinding>
                         // becomes "123.5".
                         if (temp[0].length > formats) {
                             edt.setText(s.subSequence(0, formats).toString() + "." + temp[1])
-                            edt.setSelection(s.length - 1)
+                            edt.setSelection(edt.text.length)
                         }
                     } else {
                         // Without a dot, the text is cut to three digits. For example "1234"
                         // becomes "123".
                         if (s!!.length > formats) {
                             edt.setText(s.subSequence(0, formats).toString())
-                            edt.setSelection(s.length - 1)
+                            edt.setSelection(edt.text.length)
                         }
                     }
                     //第一个字符如果是小数点
-                    if (s.toString().trim().substring(0) == ".") {
+                    if (s.toString().trim().startsWith(".")) {
                         s = "0" + s
                         edt.setText(s)
                         edt.setSelection(2)
