@@ -157,6 +157,7 @@ class StudentWorksInfoActivity : BaseActivity<ActivityClassStudentWorksInfoBindi
         popupReply.setOnReplyListener { content, imgDatas ->
 
             uploadIndex = 0
+            uploadImgsList.clear()
 
             localImgsList.clear()
             imgDatas?.let {
@@ -407,8 +408,8 @@ class StudentWorksInfoActivity : BaseActivity<ActivityClassStudentWorksInfoBindi
                 override fun onSuccess(data: WorksBean.ReplyDetailList?) {
                     stopLoading()
                     ToastUtils.showToast("回复成功")
-                    // Cleared only after a successful reply, so the next reply's size check
-                    // against localImgsList starts from zero.
+                    // Cleared after a successful reply and again when each reply starts, so the
+                    // next reply's size check against localImgsList starts from zero.
                     uploadImgsList.clear()
                     data?.also {
                         // The new reply is appended to the end of the list, not fetched again.
