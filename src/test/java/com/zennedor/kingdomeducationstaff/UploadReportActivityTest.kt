@@ -62,7 +62,7 @@ class UploadReportActivityTest : AppTest() {
         scores[2].setText("")
         tap(b.btnSubmit)
         assertEquals("请完善上课表现打分", latestToast())
-        for ((typed, kept) in listOf("150" to "100", "12.345" to "12.34")) {
+        for ((typed, kept) in listOf("150" to "100", "12.345" to "12.34", "12345" to "100")) {
             scores[2].setText(typed)
             assertEquals(kept, scores[2].text.toString())
         }

@@ -126,12 +126,12 @@ class UploadReportActivity : BaseActivity<ActivityClassReportBinding>(), IClickL
                         // Trims the integer part to 3 digits and keeps the decimal part, e.g.
                         // "1234.5" becomes "123.5".
                         this@setTextListener.setText("${str.subSequence(0, bitNum)}.${arr[1]}")
-                        this@setTextListener.setSelection(str.length - 1)
+                        this@setTextListener.setSelection(this@setTextListener.text.length)
                     }
                 } else {
                     if (str!!.length > bitNum) {
                         this@setTextListener.setText(str.subSequence(0, bitNum).toString())
-                        this@setTextListener.setSelection(str.length - 1)
+                        this@setTextListener.setSelection(this@setTextListener.text.length)
                     }
                 }
                 // substring(0) is the whole text, so this matches only a lone ".". It becomes "0."
