@@ -121,7 +121,7 @@ class UploadWorkActivityTest : AppTest() {
     @Test
     fun scoresStayWithinAHundredWithTwoDecimals() {
         val score = form().viewBinding!!.layout.etScore1
-        for ((typed, kept) in listOf("150" to "100", "12.345" to "12.34", "05" to "0", "." to "0.", "99.5" to "99.5")) {
+        for ((typed, kept) in listOf("150" to "100", "12.345" to "12.34", "05" to "0", "." to "0.", "99.5" to "99.5", "12345" to "100")) {
             score.setText(typed)
             assertEquals(kept, score.text.toString())
         }

@@ -239,13 +239,13 @@ class UploadWorkActivity : BaseActivity<ActivityClassUploadworkBinding?>(),
                                 maxInt
                             ).toString() + "." + split[1]
                         )
-                        editText.setSelection(charSequence.length - 1)
+                        editText.setSelection(editText.text.length)
                     }
                 } else {
                     // Without a dot the text is cut to three digits, e.g. "1234" becomes "123".
                     if (charSequence.length > maxInt) {
                         editText.setText(charSequence.subSequence(0, maxInt).toString())
-                        editText.setSelection(charSequence.length - 1)
+                        editText.setSelection(editText.text.length)
                     }
                 }
 
