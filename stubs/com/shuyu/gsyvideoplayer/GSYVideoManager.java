@@ -4,7 +4,14 @@
  */
 package com.shuyu.gsyvideoplayer;
 
+import android.content.Context;
+
 public class GSYVideoManager {
     public static void releaseAllVideos() {
+    }
+
+    /** No player is ever full screen here, so there is nothing to leave. */
+    public static boolean backFromWindowFull(Context context) {
+        return false;
     }
 }

@@ -20,4 +20,9 @@ public class OrientationUtils {
 
     public void releaseListener() {
     }
+
+    /** The screen is always portrait here, so nothing turns back. */
+    public int backToProtVideo() {
+        return 0;
+    }
 }

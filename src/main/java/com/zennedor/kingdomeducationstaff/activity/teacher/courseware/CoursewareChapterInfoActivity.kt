@@ -321,10 +321,11 @@ class CoursewareChapterInfoActivity:BaseActivity<ActivityCoursewareChapterinfoBi
     }
 
     override fun finish() {
-        // In landscape, finish presses the fullscreen button instead of closing, so the first back
-        // or title-left press leaves fullscreen.
+        // In landscape, finish returns to portrait and leaves window fullscreen instead of closing,
+        // so the first back or title-left press leaves fullscreen.
         if (orientationUtils?.screenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            viewBinding. video.fullscreenButton.performClick()
+            orientationUtils?.backToProtVideo()
+            GSYVideoManager.backFromWindowFull(this)
             return
         }
         super<BaseActivity>.finish()
