@@ -242,10 +242,11 @@ class CoursewareTrainingChapterInfoActivity : BaseActivity<ActivityCoursewareTra
     }
 
     override fun finish() {
-        // While the player is in landscape fullscreen, back or finish first leaves fullscreen
-        // through the fullscreen button and keeps the activity open; a second call then closes it.
+        // While the player is in landscape fullscreen, back or finish first returns to portrait and
+        // leaves fullscreen, keeping the activity open; a second call then closes it.
         if (orientationUtils != null && orientationUtils?.screenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            viewBinding.video.fullscreenButton.performClick()
+            orientationUtils?.backToProtVideo()
+            GSYVideoManager.backFromWindowFull(this)
             return
         }
         super.finish()
@@ -308,6 +309,8 @@ class CoursewareTrainingChapterInfoActivity : BaseActivity<ActivityCoursewareTra
                 ToastUtils.showToast("提交成功")
                 // On success, focus leaves the input but the text stays in place.
                 viewBinding.etInput.clearFocus()
+                getCourseInfo()
+                getLearnSummaryList(false)
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String?) {
