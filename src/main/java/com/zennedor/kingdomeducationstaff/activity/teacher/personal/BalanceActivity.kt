@@ -64,6 +64,8 @@ class BalanceActivity : BaseActivity<ActivityPersonalYueBinding>(), View.OnClick
         viewBinding.btnShouRu.setOnClickListener(this)
         viewBinding.tvDate.setOnClickListener(this)
         viewBinding.btnWithdraw.setOnClickListener(this)
+        viewBinding.layout.refreshLayout.setOnRefreshListener { getBalanceList(false) }
+        viewBinding.layout.refreshLayout.setOnLoadMoreListener { getBalanceList(true) }
     }
 
 
