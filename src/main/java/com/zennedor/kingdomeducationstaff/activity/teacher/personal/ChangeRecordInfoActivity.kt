@@ -119,7 +119,7 @@ class ChangeRecordInfoActivity : BaseActivity<ActivityPersonalRecordinfoBinding>
                         // opens page 1, and lets tabs 1 and 2 be tapped.
                         curStatus = data.processList?.size?:0
                         when(curStatus){
-                            1 -> {
+                            0, 1 -> {
                                 viewBinding.tvStatus1.isChecked = true
                                 viewBinding.tvStatus2.isChecked = false
                                 viewBinding.tvStatus3.isChecked = false
