@@ -56,6 +56,13 @@ class UpdataPswActivity : BaseActivity<ActivityPersonalUpdataPswBinding>(), View
         return R.layout.activity_personal_updata_psw
     }
 
+    override fun onDestroy() {
+        if (::timerCount.isInitialized) {
+            timerCount.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.btn_title_left -> finish()
