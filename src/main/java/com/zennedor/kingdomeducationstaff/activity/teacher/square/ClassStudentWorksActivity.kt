@@ -116,8 +116,9 @@ class ClassStudentWorksActivity : BaseActivity<ActivitySquareStudentworksBinding
             ViewHeightUtil.setViewHeight(this@ClassStudentWorksActivity,ivImg,46,2,164,182)
             bean?.run {
                 // imgs is a comma-separated list and only the first entry is shown. When imgs is
-                // null, no image is set here.
-                imgs?.let { holder?.setImageByUrl(R.id.ivImg,it.split(",")[0]) }
+                // null, the cell's image is cleared.
+                if (imgs != null) holder?.setImageByUrl(R.id.ivImg,imgs!!.split(",")[0])
+                else ivImg?.setImageDrawable(null)
                 holder?.setCircularImageByUrl(R.id.rivHead,stuHeadImg)
                 holder?.setText(R.id.tvName,stuName?:"")
                 layout?.setOnClickListener(object : IClickListener {
