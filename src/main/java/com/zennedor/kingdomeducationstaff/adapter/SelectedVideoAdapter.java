@@ -241,8 +241,8 @@ public class SelectedVideoAdapter extends CommonRecyclerAdapter<String> {
     public List<String> getLocalImageData(){
         List<String> imgs = new ArrayList<>();
         for (String img : getData()) {
-            // The placeholder does not start with "http", so it appears in this list.
-            if(!img.startsWith("http")){
+            // The placeholder does not start with "http", so it is skipped explicitly.
+            if(!img.startsWith("http") && !TAG.equals(img)){
                 imgs.add(img);
             }
         }
