@@ -121,8 +121,9 @@ class CourseVideoFragment : BaseFrament<LayoutListviewBinding>() {
                     if ("视频课件" == type){
                         chapter.videoCoursewareList?.let {
                             if (it.isNotEmpty()){
-                                // Each event appends to datas rather than replacing it. Null or
+                                // Each event replaces the contents of datas. Null or
                                 // empty lists leave the adapter unchanged.
+                                datas.clear()
                                 datas.addAll(it)
                                 adapter.setData(datas)
                             }
