@@ -144,7 +144,9 @@ class SquarePinhuaFragment : BaseFrament<FragmentSquarePinhuaBinding>() {
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    viewBinding.exList.setAdapter(adapter)
+                    if (viewBinding.exList.expandableListAdapter !== adapter) {
+                        viewBinding.exList.setAdapter(adapter)
+                    }
                     val count = adapter.groupCount
                     if (count > 0) {
                         var i = 0
