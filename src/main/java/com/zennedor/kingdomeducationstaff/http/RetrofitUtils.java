@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitUtils extends BaseHttpManager {
 
-    private static HttpService httpService;
+    private static volatile HttpService httpService;
 
     private RetrofitUtils() {
         super(MyApplication.getContext());
@@ -23,7 +23,9 @@ public class RetrofitUtils extends BaseHttpManager {
     public static HttpService getApiServer() {
         if (httpService == null) {
             synchronized (RetrofitUtils.class) {
-                httpService = new RetrofitUtils().getRetrofit();
+                if (httpService == null) {
+                    httpService = new RetrofitUtils().getRetrofit();
+                }
             }
         }
         return httpService;
