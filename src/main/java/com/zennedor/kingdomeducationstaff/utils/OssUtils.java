@@ -176,7 +176,7 @@ public class OssUtils {
             String nameWithSuffix = FileUtils.getNameWithSuffix(filePath);
             if (!TextUtils.isEmpty(nameWithSuffix)) {
                 String[] split = nameWithSuffix.split("\\.");
-                nameWithSuffix = MD5Utils.MD5(split[0] + System.currentTimeMillis());
+                nameWithSuffix = MD5Utils.MD5(filePath + System.currentTimeMillis());
                 if (split.length > 1) {
                     nameWithSuffix = nameWithSuffix + "." + split[split.length - 1];
                 }
