@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.view.WheelView;
 
 public abstract class BasePickerView {
@@ -104,6 +105,12 @@ public abstract class BasePickerView {
 
     public void dismiss() {
         dialog.dismiss();
+    }
+
+    /** The listener gets this picker once its dialog has closed. */
+    public BasePickerView setOnDismissListener(OnDismissListener listener) {
+        dialog.setOnDismissListener(d -> listener.onDismiss(this));
+        return this;
     }
 
     /** Hands the current choice to the builder's listener. */

@@ -15,6 +15,10 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.zennedor.kingdomeducationstaff.R;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+
+import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.List;
 
@@ -23,7 +27,7 @@ import java.util.List;
  * new picker from whichever Activity was stored last.
  */
 public class SelectPickeUtils<T> {
-    private static Activity context;
+    private static WeakReference<Activity> activityRef;
     private static SelectPickeUtils picker;
     private OptionsPickerView pvOptions = null;
     private TimePickerView pvTime = null;
@@ -36,7 +40,7 @@ public class SelectPickeUtils<T> {
      * used to build the picker.
      */
     public static SelectPickeUtils getInstance(Activity activity) {
-        context = activity;
+        activityRef = new WeakReference<>(activity);
         if (picker == null)
             picker = new SelectPickeUtils();
         return picker;
@@ -47,7 +51,7 @@ public class SelectPickeUtils<T> {
      * is the one written into select_show.
      */
     public OptionsPickerView showPickerView(final String title, final List<T> datas, ViewGroup view, OnOptionsSelectListener listener) {
-        pvOptions = new OptionsPickerBuilder(context, listener)
+        pvOptions = new OptionsPickerBuilder(activityRef.get(), listener)
                 .setTitleText(title)//标题
                 .setDividerColor(Color.GRAY)//设置分割线的颜色
                 .setTextColorCenter(Color.parseColor("#222222"))//设置选中项的颜色
@@ -89,6 +93,7 @@ public class SelectPickeUtils<T> {
                 .build();
         // The data is set after build and before show; an empty list gives an empty wheel.
         pvOptions.setPicker(datas);
+        clearOnDismiss(pvOptions);
         pvOptions.show();
         return pvOptions;
     }
@@ -98,7 +103,7 @@ public class SelectPickeUtils<T> {
      * need the same size.
      */
     public OptionsPickerView showPickerView(final String title, final List<T> datas, final List<List<T>> secondDatas, ViewGroup view, OnOptionsSelectListener listener) {
-        pvOptions = new OptionsPickerBuilder(context, listener)
+        pvOptions = new OptionsPickerBuilder(activityRef.get(), listener)
                 .setTitleText(title)//标题
                 .setDividerColor(Color.GRAY)//设置分割线的颜色
                 .setTextColorCenter(Color.parseColor("#222222"))//设置选中项的颜色
@@ -133,6 +138,7 @@ public class SelectPickeUtils<T> {
                 .setLineSpacingMultiplier(2.2f)
                 .build();
         pvOptions.setPicker(datas, secondDatas);
+        clearOnDismiss(pvOptions);
         pvOptions.show();
         return pvOptions;
     }
@@ -141,7 +147,7 @@ public class SelectPickeUtils<T> {
      * Year and month only, for picking a month. The range and initial date come from the caller.
      */
     public void showTimeMothePickerView(OnTimeSelectListener listener, Calendar stratTime, Calendar endTime, Calendar curTime, ViewGroup view) {
-        pvTime = new TimePickerBuilder(context, listener)
+        pvTime = new TimePickerBuilder(activityRef.get(), listener)
                 .setTitleText("日期")//标题
                 .setDividerColor(Color.GRAY)//设置分割线的颜色
                 .setTextColorCenter(Color.parseColor("#222222"))//设置选中项的颜色
@@ -182,6 +188,7 @@ public class SelectPickeUtils<T> {
                 .setLineSpacingMultiplier(2.2f)
                 .setDate(curTime)
                 .build();
+        clearOnDismiss(pvTime);
         pvTime.show();
     }
 
@@ -189,7 +196,7 @@ public class SelectPickeUtils<T> {
      * Same as the month picker but with the day column enabled.
      */
     public void showTimePickerView(OnTimeSelectListener listener, Calendar stratTime, Calendar endTime, Calendar curTime, ViewGroup view) {
-        pvTime = new TimePickerBuilder(context, listener)
+        pvTime = new TimePickerBuilder(activityRef.get(), listener)
                 .setTitleText("日期")//标题
                 .setDividerColor(Color.GRAY)//设置分割线的颜色
                 .setTextColorCenter(Color.parseColor("#222222"))//设置选中项的颜色
@@ -228,6 +235,17 @@ public class SelectPickeUtils<T> {
                 .setLineSpacingMultiplier(2.2f)
                 .setDate(curTime)
                 .build();
+        clearOnDismiss(pvTime);
         pvTime.show();
+    }
+
+    private void clearOnDismiss(final BasePickerView pickerView) {
+        pickerView.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(Object o) {
+                if (pvOptions == pickerView) pvOptions = null;
+                if (pvTime == pickerView) pvTime = null;
+            }
+        });
     }
 }
