@@ -112,7 +112,7 @@ public class MyIPagerIndicator extends View implements IPagerIndicator {
         mPath.reset();//重置绘图
         // The vertical position is half the view height plus the triangle height and top offsets;
         // if dip2px gives 30 and 15 in a 120px-high view, that is 60 + 30 + 15 = 105px.
-        canvas.drawBitmap(bitmap, mAnchorX - (mTriangleWidth - bitmap.getWidth()) / 2, getHeight() / 2+mTriangleHeight+top, mPaint);
+        canvas.drawBitmap(bitmap, mAnchorX - bitmap.getWidth() / 2f, getHeight() / 2+mTriangleHeight+top, mPaint);
     }
 
     public int getmLineColor() {
