@@ -75,6 +75,8 @@ class BalanceActivityTest : AppTest() {
         // more than the balance is cut down to it
         w.etMoney.setText("500")
         assertEquals("320.50", w.etMoney.text.toString())
+        w.etMoney.setText("123456789012")
+        assertEquals("320.50", w.etMoney.text.toString())
         w.btnSubmit.performClick()
         assertEquals("请选择提现银行", latestToast())
         assertFalse(activity.isFinishing)

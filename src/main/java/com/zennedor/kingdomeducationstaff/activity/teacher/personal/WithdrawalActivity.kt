@@ -114,14 +114,14 @@ class WithdrawalActivity : BaseActivity<ActivityPersonalWithdrawalBinding>(), Vi
                         val head: String = editable.subSequence(0, max).toString()
                         val foot = temp[1]
                         editText.setText("$head.$foot")
-                        editText.setSelection(editable.length - 1)
+                        editText.setSelection(editText.text.length)
                     }
                 } else {
                     val length = editable.length
                     if (length > max) {
                         val temp: String = editable.subSequence(0, max).toString()
                         editText.setText(temp)
-                        editText.setSelection(editable.length - 1)
+                        editText.setSelection(editText.text.length)
                     }
                 }
                 var result: String = editable.toString().trim()
