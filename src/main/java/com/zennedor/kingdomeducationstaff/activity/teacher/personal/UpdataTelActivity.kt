@@ -50,6 +50,14 @@ class UpdataTelActivity : BaseActivity<ActivityPersonalUpdataTelBinding>(), View
         return R.layout.activity_personal_updata_tel
     }
 
+    override fun onDestroy() {
+        if (::timerCount.isInitialized) {
+            timerCount.cancel()
+            timerCount2.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.btn_title_left -> finish()
