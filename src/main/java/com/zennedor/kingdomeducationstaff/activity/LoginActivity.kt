@@ -313,4 +313,11 @@ class LoginActivity :
     override fun findViewByLayout(): Int {
         return R.layout.activity_login
     }
+
+    override fun onDestroy() {
+        if (::timerCount.isInitialized) {
+            timerCount.cancel()
+        }
+        super.onDestroy()
+    }
 }
