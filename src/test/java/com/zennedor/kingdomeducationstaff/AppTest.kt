@@ -126,6 +126,9 @@ abstract class AppTest {
     }
 }
 
+/** The OSS client is made once the app has its credentials. */
+fun ossReady() = OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null
+
 /** A field of the push stand-in's state, which it keeps as the SDK would on the device. */
 fun jpush(field: String): Any? = cn.jpush.android.api.JPushInterface::class.java.getDeclaredField(field)
     .apply { isAccessible = true }.get(null)

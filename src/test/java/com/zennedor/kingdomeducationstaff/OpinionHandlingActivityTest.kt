@@ -110,8 +110,6 @@ class OpinionHandlingActivityTest : AppTest() {
         shadowOf(list).receiveResult(info.intent, code, null)
     }
 
-    private fun ossReady() = OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null
-
     /** Opens the filter popup kept in [field] with [button] and picks its row [position]. */
     private fun choose(list: OpinionHandlingActivity, field: String, button: View, position: Int) {
         tap(button)

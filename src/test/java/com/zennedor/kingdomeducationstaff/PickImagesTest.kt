@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -63,9 +64,12 @@ class PickImagesTest : AppTest() {
         PictureSelectionConfig.listener.onResult(mutableListOf(video(file("big.mp4", 31457281))))
         waitUntil { latestToast() == "选择的视频超过30M，请重新选择" }
         assertEquals(1, videos.adapter!!.itemCount)
+        waitUntil { ossReady() }
         tap(row(videos, 0).findViewById(R.id.layout))
         nextStarted()
         PictureSelectionConfig.listener.onResult(mutableListOf(video(file("v.mp4"))))
+        // its compression and upload end within this test
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals(1, videos.adapter!!.itemCount)
         assertEquals(View.VISIBLE, row(videos, 0).findViewById<View>(R.id.btnDel).visibility)
     }

@@ -43,7 +43,7 @@ class UploadWorkActivityTest : AppTest() {
         val intent = nextStarted()!!
         val upload = launch(UploadWorkActivity::class.java, intent)
         val b = upload.viewBinding!!
-        ossReady()
+        waitUntil { ossReady() }
 
         val image = png("work.png")
         pick(row(b.imgList, 0), media(image))
@@ -76,7 +76,7 @@ class UploadWorkActivityTest : AppTest() {
         loginAs(TEACHER)
         // w1 got a video with an earlier upload
         OssUtils.getInstance().initAliOss()
-        ossReady()
+        waitUntil { ossReady() }
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "old.mp4").apply { writeBytes(ByteArray(500) { 7 }) }
         val done = CompletableFuture<String>()
         OssUtils.getInstance().uploadFile(video.path, object : OssUtils.OssCallbackListener<PutObjectRequest, PutObjectResult> {
@@ -159,11 +159,6 @@ class UploadWorkActivityTest : AppTest() {
 
     private fun info(id: String): WorksBean =
         RetrofitUtils.getApiServer().getStudentWorkInfo(mapOf("id" to id))!!.blockingFirst()!!.data!!
-
-    /** The OSS client is made once the app has its credentials. */
-    private fun ossReady() = waitUntil {
-        OssUtils::class.java.getDeclaredField("ossClient").apply { isAccessible = true }.get(null) != null
-    }
 
     /** Taps the add cell of a picker grid and hands the picker's result back, as the picker screen does. */
     private fun pick(addCell: View, media: LocalMedia) {
