@@ -99,11 +99,8 @@ public class ChooseCityActivity extends BaseActivity {
                 }
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
-                // A letter found at row 0 scrolls to the top row. A result of -1 leaves the list
-                // where it is.
-                if (position == 0) {
-                    allCity.setSelection(0);
-                } else if (position != -1) {
+                // A result of -1 leaves the list where it is.
+                if (position != -1) {
                     allCity.setSelection(position);
                 }
             }
