@@ -1,12 +1,10 @@
 package com.common.myapplibrary.selectimage;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,6 +30,7 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -40,7 +39,7 @@ import java.util.List;
  */
 public class SelectPicUtils {
     private static SelectPicUtils obj;
-    private static Activity context;
+    private static WeakReference<Activity> context;
 
     private SelectPicUtils() {
     }
@@ -51,45 +50,13 @@ public class SelectPicUtils {
      */
     public static SelectPicUtils getInstance(Context c) {
         if (c instanceof Activity) {
-            context = (Activity) c;
+            context = new WeakReference<>((Activity) c);
         } else {
             throw new IllegalArgumentException("上下文参数必须为activity");
         }
 
         if (obj == null) {
             obj = new SelectPicUtils();
-            context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(@NonNull Activity activity) {
-                }
-
-                @Override
-                public void onActivityResumed(@NonNull Activity activity) {
-                }
-
-                @Override
-                public void onActivityPaused(@NonNull Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(@NonNull Activity activity) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(@NonNull Activity activity) {
-                    if (activity == context) {
-                        context = null;
-                    }
-                }
-            });
         }
         return obj;
     }
@@ -104,7 +71,7 @@ public class SelectPicUtils {
         // no crop. Results are compressed, and images under 200 KB are left as they are.
         // selectionData pre-checks earlier picks, and callers here may pass null. GlideLoader
         // draws every image in the gallery.
-        PictureSelector.create(context)
+        PictureSelector.create(context.get())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new GlideLoader())
                 .selectionMode(PictureConfig.MULTIPLE)
@@ -139,7 +106,7 @@ public class SelectPicUtils {
 
         // Single image from the gallery or the camera. It is cropped at a fixed 1:1 aspect ratio
         // to a 300 x 300 output, and compression is off.
-        PictureSelector.create(context)
+        PictureSelector.create(context.get())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new GlideLoader())
                 .selectionMode(PictureConfig.SINGLE)
@@ -172,7 +139,7 @@ public class SelectPicUtils {
 
         // Single video. Recording runs from 1 to 15 seconds, and the gallery lists videos up to 60
         // seconds long. The Glide engine still draws the thumbnails.
-        PictureSelector.create(context)
+        PictureSelector.create(context.get())
                 .openGallery(PictureMimeType.ofVideo())
                 .imageEngine(new GlideLoader())
                 .selectionMode(PictureConfig.SINGLE)
@@ -208,7 +175,7 @@ public class SelectPicUtils {
     public void deleteCaCheDirFile(String type) {
         // Only the exact string "图片" clears the image cache. Any other value, null included,
         // clears the video cache.
-        PictureFileUtils.deleteCacheDirFile(context,
+        PictureFileUtils.deleteCacheDirFile(context.get(),
                 "图片".equals(type) ?
                         PictureMimeType.ofImage() :
                         PictureMimeType.ofVideo());
@@ -218,7 +185,7 @@ public class SelectPicUtils {
     // 删除多余的缓存图片
     public void deleteAllCacheDirFile() {
         // Clears every cache file of the selector, whatever the media type.
-        PictureFileUtils.deleteAllCacheDirFile(context);
+        PictureFileUtils.deleteAllCacheDirFile(context.get());
     }
 
     /**
