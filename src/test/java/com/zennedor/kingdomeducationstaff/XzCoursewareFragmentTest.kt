@@ -55,6 +55,11 @@ class XzCoursewareFragmentTest : AppTest() {
         assertEquals(View.VISIBLE, training.viewBinding.layoutBoutton.visibility)
         tap(training.viewBinding.btnDownload)
         assertEquals(FileDownloadActivity::class.java.name, nextStarted()?.component?.className)
+
+        // the filter is sticky: a training list made after it, on a home opened again, gets it too
+        val again = launch(XzMainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<XzCoursewareFragment>().single()
+        again.viewBinding.viewPager.currentItem = 2
+        waitUntil { names(page(again, "官方培训")) == listOf("课堂管理技巧") }
     }
 
     private fun openTab(): XzCoursewareFragment {

@@ -50,9 +50,10 @@ class XzCourseListFragment : BaseFrament<FragmentXzCourseListBinding>(), IClickL
     private var typeIds = ""
 
     override fun initView() {
-        // EventBus throws if the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         type = arguments?.getString("type", "") ?: ""
+        // EventBus throws if the same subscriber registers twice, so registration is guarded; the
+        // type is read first, as a sticky filter is delivered during registration.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         // The suggestion and download buttons exist only for the training list.
         viewBinding.layoutBoutton.visibility = if ("官方培训" == type) View.VISIBLE else View.GONE
