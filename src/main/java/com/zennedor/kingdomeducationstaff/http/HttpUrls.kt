@@ -1,7 +1,7 @@
 package com.zennedor.kingdomeducationstaff.http
 
 object HttpUrls {
-    const val API_HOST = "http://203.0.113.93:9000"
+    const val API_HOST = "https://203.0.113.93:9000"
 
     const val OSS_HOST = "https://media-bucket.example/"
 
