@@ -118,7 +118,8 @@ final class AccountApi {
         }
         String code = String.valueOf(100000 + random.nextInt(900000));
         s.codes.put(account, code);
-        return obj("code", code, "isExist", u == null ? "0" : "1");
+        System.out.println("SMS to " + account + ": " + code);
+        return obj("isExist", u == null ? "0" : "1");
     }
 
     private void checkCode(String account, String code) {
@@ -158,7 +159,11 @@ final class AccountApi {
     private Object changePhone(Req r) {
         String account = r.need("account");
         if (byAccount(account) != null) throw new Fail("400", "该手机号已被使用");
+        String old = r.need("oldAccount");
+        if (!old.equals(s(r.user, "account"))) throw new Fail("400", "原手机号与当前账号不一致");
+        if (!r.need("oldMsgCode").equals(s.codes.get(old))) throw new Fail("400", "原手机号验证码错误");
         checkCode(account, r.need("msgCode"));
+        s.codes.remove(old);
         r.user.addProperty("account", account);
         s.tokens.values().removeIf(id -> id.equals(r.uid()));
         return null;

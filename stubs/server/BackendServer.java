@@ -121,6 +121,9 @@ public class BackendServer {
 
     public int port() { return http.getAddress().getPort(); }
 
+    /** The SMS stand-in: the last code sent to this phone and not yet used, as its owner reads it. */
+    public synchronized String sentCode(String account) { return codes.get(account); }
+
     /** Back to the seeded state: the data file again, no sessions, codes or uploads. */
     public synchronized void reset() throws IOException {
         JsonObject fresh = load(dataFile, host);

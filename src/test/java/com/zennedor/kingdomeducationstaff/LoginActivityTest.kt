@@ -13,12 +13,14 @@ import org.junit.Test
 class LoginActivityTest : AppTest() {
 
     @Test
-    fun loginByCodeFillsTheCodeAndOpensTheTeachersHome() {
+    fun loginByTheTextedCodeOpensTheTeachersHome() {
         val activity = launch(LoginActivity::class.java)
         val b = activity.viewBinding
         b.etInputTel.setText(TEACHER)
         b.btnSend.performClick()
-        waitUntil { b.etInputCode.text.length == 6 }
+        waitUntil { !b.btnSend.isEnabled }
+        assertEquals("", b.etInputCode.text.toString())
+        b.etInputCode.setText(backend.sentCode(TEACHER))
         b.tvAgreement.performClick()
         b.btnLogin.performClick()
         waitUntil { activity.isFinishing }
@@ -93,7 +95,9 @@ class LoginActivityTest : AppTest() {
         assertEquals("忘记密码", b.titleBar.getTitleText().text.toString())
         b.etInputTel.setText(TEACHER)
         b.btnSend.performClick()
-        waitUntil { b.etInputCode.text.length == 6 }
+        waitUntil { !b.btnSend.isEnabled }
+        assertEquals("", b.etInputCode.text.toString())
+        b.etInputCode.setText(backend.sentCode(TEACHER))
         b.etInputPsw.setText("12345")
         b.btnSubmit.performClick()
         assertEquals("请输入6-18位字母数字组合密码", latestToast())

@@ -66,14 +66,19 @@ class PersonalInfoActivityTest : AppTest() {
         assertEquals(TEACHER, b.tvTelOld.text.toString())
         b.etInputTel2.setText(TEACHER)
         b.btnSend2.performClick()
-        waitUntil { b.etInputCode2.text.length == 6 }
-        assertFalse(b.btnSend2.isEnabled)
+        waitUntil { !b.btnSend2.isEnabled }
+        assertEquals("", b.etInputCode2.text.toString())
         b.etInputTel.setText("1390000")
         b.btnSend.performClick()
         assertEquals("请输入合法的手机号", latestToast())
         b.etInputTel.setText("13900000001")
         b.btnSend.performClick()
-        waitUntil { b.etInputCode.text.length == 6 }
+        waitUntil { !b.btnSend.isEnabled }
+        b.etInputCode.setText(backend.sentCode("13900000001"))
+        b.etInputCode2.setText("000000")
+        b.btnSubmit.performClick()
+        waitUntil { latestToast() == "原手机号验证码错误" }
+        b.etInputCode2.setText(backend.sentCode(TEACHER))
         b.btnSubmit.performClick()
         waitUntil { latestToast() == "修改成功请重新登录" }
         assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
@@ -89,7 +94,8 @@ class PersonalInfoActivityTest : AppTest() {
         assertEquals(TEACHER, b.etInputTel.text.toString())
         assertFalse(b.etInputTel.isEnabled)
         b.btnSend.performClick()
-        waitUntil { b.etInputCode.text.length == 6 }
+        waitUntil { !b.btnSend.isEnabled }
+        b.etInputCode.setText(backend.sentCode(TEACHER))
         b.etInputPsw.setText("abcdefgh")
         b.btnSubmit.performClick()
         assertEquals("请输入6-18位字母数字组合密码", latestToast())

@@ -30,9 +30,8 @@ class UtilitiesTest : AppTest() {
         val login = launch(LoginActivity::class.java)
         login.viewBinding.etInputTel.setText(TEACHER)
         login.viewBinding.btnSend.performClick()
-        waitUntil { login.viewBinding.etInputCode.text.isNotEmpty() }
         val button = login.viewBinding.btnSend
-        assertFalse(button.isEnabled)
+        waitUntil { !button.isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("31秒", button.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))

@@ -204,7 +204,6 @@ class LoginActivity :
             RetrofitUtils.getApiServer().getCode(params),
             object : MyObserver<MsgcodeBean>() {
                 override fun onSuccess(data: MsgcodeBean?) {
-                    viewBinding.etInputCode.setText(data?.code ?: "")
                     timerCount.start()
                     stopLoading()
                 }

@@ -145,7 +145,6 @@ class UpdataPswActivity : BaseActivity<ActivityPersonalUpdataPswBinding>(), View
         parms["verifState"] = "1"
         HttpRequest.send(this, RetrofitUtils.getApiServer().getCode(parms), object : MyObserver<MsgcodeBean>() {
             override fun onSuccess(data: MsgcodeBean?) {
-                viewBinding.etInputCode.setText(data?.code ?: "")
                 timerCount.start()
                 stopLoading()
             }

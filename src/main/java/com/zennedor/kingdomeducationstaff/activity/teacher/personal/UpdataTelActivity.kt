@@ -116,7 +116,6 @@ class UpdataTelActivity : BaseActivity<ActivityPersonalUpdataTelBinding>(), View
         parms["verifState"] = if (old) "1" else "2"
         HttpRequest.send(this, RetrofitUtils.getApiServer().getCode(parms), object : MyObserver<MsgcodeBean>() {
             override fun onSuccess(data: MsgcodeBean?) {
-                (if (old) viewBinding.etInputCode2 else viewBinding.etInputCode).setText(data?.code ?: "")
                 (if (old) timerCount2 else timerCount).start()
                 stopLoading()
             }
@@ -132,8 +131,8 @@ class UpdataTelActivity : BaseActivity<ActivityPersonalUpdataTelBinding>(), View
     private fun changeAccount() {
         val tel = viewBinding.etInputTel.text.toString()
         val code = viewBinding.etInputCode.text.toString()
-        viewBinding.etInputTel2.text.toString()
-        viewBinding.etInputCode2.text.toString()
+        val oldTel = viewBinding.etInputTel2.text.toString()
+        val oldCode = viewBinding.etInputCode2.text.toString()
         if (TextUtils.isEmpty(tel)) {
             ToastUtils.showToast("请输入新的手机号")
             return
@@ -149,6 +148,8 @@ class UpdataTelActivity : BaseActivity<ActivityPersonalUpdataTelBinding>(), View
         val parms = HashMap<String, String>()
         parms["account"] = tel
         parms["msgCode"] = code
+        parms["oldAccount"] = oldTel
+        parms["oldMsgCode"] = oldCode
         HttpRequest.send(this, RetrofitUtils.getApiServer().changeAccount(parms), object : MyObserver<Any>() {
             override fun onSuccess(data: Any?) {
                 SharedPreferencesUtils.ClearData()
