@@ -11,6 +11,7 @@ import com.lzy.ninegrid.ImageInfo
 import com.zennedor.kingdomeducationstaff.activity.teacher.MainActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.CoursewareChapterInfoActivity
 import com.zennedor.kingdomeducationstaff.activity.teacher.courseware.VideoActivity
+import com.zennedor.kingdomeducationstaff.entity.MessageEvent
 import com.zennedor.kingdomeducationstaff.fragment.teacher.CoursePrepareListFragment
 import com.zennedor.kingdomeducationstaff.fragment.teacher.CoursewareFragment
 import com.zennedor.kingdomeducationstaff.http.RetrofitUtils
@@ -20,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -73,6 +76,16 @@ class CoursewareChapterInfoActivityTest : AppTest() {
         val summaries = page(chapter, "备课总结")
         waitUntil { count(summaries) == 4 }
         assertEquals("王校长", row(summaries, 0).findViewById<android.widget.TextView>(R.id.tvName).text.toString())
+    }
+
+    @Test
+    fun chapterInfoArrivingBeforeThePagesAreMadeStillFillsThem() {
+        loginAs(TEACHER)
+        val screen = Robolectric.buildActivity(CoursewareChapterInfoActivity::class.java,
+            Intent().putExtra("type", "标准课件").putExtra("id", "ch1")).create()
+        waitUntil { EventBus.getDefault().getStickyEvent(MessageEvent::class.java) != null }
+        val chapter = screen.start().postCreate(null).resume().visible().get()
+        waitUntil { count(page(chapter, "文本教参")) == 2 && count(page(chapter, "视频课件")) == 1 }
     }
 
     @Test

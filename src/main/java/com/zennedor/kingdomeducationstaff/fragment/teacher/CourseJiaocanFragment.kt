@@ -36,9 +36,6 @@ class CourseJiaocanFragment : BaseFrament<LayoutListviewBinding>() {
         // both turned off.
         viewBinding.refreshLayout.setEnableRefresh(false)
         viewBinding.refreshLayout.setEnableLoadMore(false)
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
     }
 
     override fun initData() {
@@ -50,6 +47,10 @@ class CourseJiaocanFragment : BaseFrament<LayoutListviewBinding>() {
         }
         adapter = JaocanListAdapter()
         viewBinding.list.adapter = adapter
+        // After type and adapter, as a sticky event is delivered during registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun addListener() {

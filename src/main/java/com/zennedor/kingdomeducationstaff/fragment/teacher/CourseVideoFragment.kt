@@ -39,11 +39,6 @@ class CourseVideoFragment : BaseFrament<LayoutListviewBinding>() {
     override fun initView() {
         viewBinding.refreshLayout.setEnableRefresh(false)
         viewBinding.refreshLayout.setEnableLoadMore(false)
-        // EventBus throws if the same subscriber is registered twice, so registration is skipped
-        // when it already exists.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
     }
 
     private lateinit var adapter: JaocanListAdapter
@@ -57,6 +52,12 @@ class CourseVideoFragment : BaseFrament<LayoutListviewBinding>() {
 
         adapter = JaocanListAdapter()
         viewBinding.list.adapter = adapter
+        // EventBus throws if the same subscriber is registered twice, so registration is skipped
+        // when it already exists. It comes after type and adapter, as a sticky event is delivered
+        // during registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private var type = ""
